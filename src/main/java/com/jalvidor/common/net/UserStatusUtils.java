@@ -1,0 +1,4 @@
+package com.jalvidor.common.net;
+
+public class UserStatusUtils {
+}

@@ -1,0 +1,7 @@
+package com.jalvidor.common.view.fragment;
+
+/**
+ * Empty and holds no state.
+ */
+public class BaseMainFragmentFactory {
+}

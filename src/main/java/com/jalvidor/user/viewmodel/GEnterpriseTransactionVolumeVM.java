@@ -1,0 +1,99 @@
+package com.jalvidor.user.viewmodel;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.velmelin.baselib.event.ABNET_STATUS;
+import com.velmelin.http.ABNetEvent;
+import com.velmelin.http.net.OnABNetEventListener;
+import com.jalvidor.common.bean.AllTransactionBean;
+import com.jalvidor.common.net.loadandrefresh.PageSign;
+import com.jalvidor.common.utils.ToastUtils;
+import com.jalvidor.common.view.activity.BaseTransactionActivity;
+import com.jalvidor.common.viewmodel.BaseTransactionVM;
+import com.jalvidor.user.net.Net;
+
+/**
+ * View model for the paged trade records of one car driver.
+ */
+public class GEnterpriseTransactionVolumeVM extends BaseTransactionVM<BaseTransactionActivity> {
+    long carDriverId;
+    PageSign pageSign ;
+
+    public GEnterpriseTransactionVolumeVM(){
+        pageSign=new PageSign();
+    }
+    public void setAction(int action){
+        pageSign.setAction(action);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.onCreate(arguments, savedInstanceState);
+        // The id comes from "NAME_CAR_DRIVER_ID"; getLong returns 0 when the key is absent.
+        carDriverId=arguments.getLong("NAME_CAR_DRIVER_ID");
+    }
+
+    @Override
+    public void onBindView(@NonNull BaseTransactionActivity baseTransactionActivity) {
+        super.onBindView(baseTransactionActivity);
+        pageSign.setAction(0);
+        loadData();
+    }
+
+    @Override
+    public void loadData() {
+        // A refresh restarts at page 1; a load-more advances the page first.
+        if (isRefresh) {
+            page = 1;
+        } else {
+            page++;
+        }
+        Net.get().pl3TradeRecord(carDriverId, "3", pageSign.page).showProgress(getView()).execute(new OnABNetEventListener() {
+            @Override
+            public void netRequestSuccess(ABNetEvent netEvent) {
+                // dataList holds only the latest page.
+                dataList = ((AllTransactionBean) netEvent.getNetResult()).getList();
+                if (isRefresh) {
+                    if (dataList.size() > 0) {
+                        getView().showDataView();
+                        ((BaseTransactionActivity)getView()).refreshData(dataList);
+                    } else {
+                        getView().showEmptyView();
+                        getView().endRefresh();
+                    }
+                } else {
+                    if (dataList.size() > 0) {
+                        ((BaseTransactionActivity)getView()).moreData(dataList);
+                    } else {
+                        ToastUtils.showCustomMessage("已没有更多数据");
+                        getView().endRefresh();
+                        // An empty load-more page steps the page back, so the next attempt repeats
+                        // the same page.
+                        page--;
+                    }
+                }
+            }
+
+            @Override
+            public boolean netRequestFail(ABNetEvent netEvent) {
+                // Any failure undoes the page step taken before the request.
+                page--;
+                boolean b = false;
+                // NO_MORE_DATA shows the empty view and returns true; other failures show the
+                // error view and return false.
+                if (netEvent.netStatus == ABNET_STATUS.NO_MORE_DATA) {
+                    getView().showEmptyView();
+                    getView().endRefresh();
+                    b = true;
+                } else {
+                    getView().showErrorView();
+                    getView().endRefresh();
+                }
+                return b;
+            }
+        });
+    }
+
+}

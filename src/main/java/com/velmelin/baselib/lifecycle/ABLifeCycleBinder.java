@@ -1,0 +1,6 @@
+package com.velmelin.baselib.lifecycle;
+
+public interface ABLifeCycleBinder {
+    void bindCline(ABLifeCycle client);
+
+}
