@@ -1,0 +1,7 @@
+package com.velmelin.baselib.mvvm;
+
+/**
+ * A screen that a view model drives.
+ */
+public interface IView extends INetView {
+}
