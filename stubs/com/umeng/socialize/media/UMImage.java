@@ -1,0 +1,11 @@
+// Stand-in for Umeng share (not served here): an image to share.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class UMImage {
+    public UMImage(Context context, File file) {
+    }
+}
