@@ -56,7 +56,7 @@ public class BackDoorActivity extends Activity {
                     if (!http.startsWith("http://"))
                         http = "http://" + http;
                     SPUtils.put(HTTP_URL_CONFIG, http);
-                    SPUtils.put(SOCKET_URL_CONFIG, http);
+                    SPUtils.put(SOCKET_URL_CONFIG, socket);
                     ToastUtils.showCustomMessage("修改成功1! Http:" + http + " Socket:" + socket);
                     finish();
                 }else {

@@ -186,7 +186,11 @@ public class GaodeLocationClient implements ABLocationClient {
      */
     @Override
     public void initLocation(Context context, int interval) {
-        locationClient = new AMapLocationClient(context);
+        try {
+            locationClient = new AMapLocationClient(context);
+        } catch (Exception e) { // AMap 6.x refuses until the privacy terms are shown and agreed
+            throw new IllegalStateException(e);
+        }
         clientOption = new AMapLocationClientOption();
         // 设置定位模式为高精度模式
         clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);

@@ -1,0 +1,15 @@
+package ricky.oknet.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 接口方法的请求方式：第一个参数整个转成JSON作请求体；value是接口路径
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface POSTJSONOBJ {
+    String value();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu Map SDK (not served here): a plain class with only the members this project calls.
+package com.baidu.mapapi.map;
+
+public class Gradient {
+    final int[] colors;
+    final float[] startPoints;
+
+    public Gradient(int[] colors, float[] startPoints) {
+        this.colors = colors;
+        this.startPoints = startPoints;
+    }
+}

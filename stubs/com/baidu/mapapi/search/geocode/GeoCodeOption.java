@@ -1,0 +1,10 @@
+// Stand-in for the Baidu Map SDK (not served here): a plain class with only the members this project calls.
+package com.baidu.mapapi.search.geocode;
+
+public class GeoCodeOption {
+    String city;
+    String address;
+
+    public GeoCodeOption city(String city) { this.city = city; return this; }
+    public GeoCodeOption address(String address) { this.address = address; return this; }
+}

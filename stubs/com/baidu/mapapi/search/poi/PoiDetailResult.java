@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Map SDK (not served here): a plain class with only the members this project calls.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}
