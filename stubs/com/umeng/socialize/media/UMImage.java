@@ -8,4 +8,7 @@ import java.io.File;
 public class UMImage {
     public UMImage(Context context, File file) {
     }
+
+    public UMImage(Context context, int resId) {
+    }
 }

@@ -14,6 +14,7 @@ public class InsureProposalReq {
     public String insured_name;//被保险人名称
     public String insured_phone;//被保险人电话
     public String insured_id;//被保险人证件号
+    public String insured_certtype;//被保险人证件类型
     public String insured_type;//被保险人类型
 
     public String goods_name;//货物名称
@@ -38,6 +39,7 @@ public class InsureProposalReq {
     public String holder_id;//投保人证件号（企业为统一社会信用代码）
     public String holder_certtype;//投保人证件类型
     public String holder_type;//投保人类型
+    public String holder_phone;//投保人电话
 
     public String num_unit;//计量单位
     public String goods_num;//货物数量

@@ -9,4 +9,7 @@ import com.velmelin.baselib.mvvm.base.BaseLibActivity;
 public abstract class BaseModifyWalletPwdVM<T extends BaseLibActivity> extends AbstractViewModel<T>{
     public void sendForgotPwdSms() {
     }
+
+    public void commitData(String oldPwd, String newPwd) {
+    }
 }

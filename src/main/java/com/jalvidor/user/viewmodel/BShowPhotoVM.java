@@ -127,7 +127,7 @@ public class BShowPhotoVM extends AbstractViewModel<BShowPhotoActivity>
             @Override
             public void netRequestSuccess(ABNetEvent event) {
                 Log.i("test=", "event.getNetResult():" + event.getNetResult());
-                CommonList<CommonFileUploadRes> commonList = event.getNetResult();
+                CommonList<CommonFileUploadRes> commonList = (CommonList<CommonFileUploadRes>) event.getNetResult();
                 List<CommonFileUploadRes> list = commonList.getList();
                 // An empty upload result sends no follow-up request.
                 if (list != null && list.size() > 0) {
@@ -202,7 +202,7 @@ public class BShowPhotoVM extends AbstractViewModel<BShowPhotoActivity>
         // Saving a bill and loading bills both return an UploadInfoBean, so both refresh the list
         // the same way.
         if(event.whatEqual(uploadBillRequest) || event.whatEqual(billPicRequest)){
-            uploadInfoBean = event.getNetResult();
+            uploadInfoBean = (UploadInfoBean) event.getNetResult();
             if(uploadInfoBean!=null && getView()!=null){
                 // Only tags 1 and 2 refresh; the tag is also passed as the type for getList.
                 if(getView().tag == 1){

@@ -49,7 +49,7 @@ public class BSpellEditVM extends AbstractViewModel<BSpellEditActivity> implemen
     @Override
     public void netRequestSuccess(ABNetEvent event) {
         if (event.whatEqual(projectRequest)) {
-            projectDetail = event.getNetResult();
+            projectDetail = (ProjectDetailBean) event.getNetResult();
             // A missing result and an empty sub-goods list both show the empty view.
             if (projectDetail != null) {
                 if (projectDetail.sub_goods != null && projectDetail.sub_goods.size() > 0) {

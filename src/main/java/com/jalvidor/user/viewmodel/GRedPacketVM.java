@@ -58,7 +58,7 @@ public class GRedPacketVM extends AbstractViewModel<GRedPacketActivity> {
             @Override
 
             public void netRequestSuccess(ABNetEvent event) {
-                mRedPacketBean = event.getNetResult();
+                mRedPacketBean = (RedPacketBean) event.getNetResult();
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("mRedPacketBean", mRedPacketBean);
@@ -81,7 +81,7 @@ public class GRedPacketVM extends AbstractViewModel<GRedPacketActivity> {
 
             @Override
             public void netRequestSuccess(ABNetEvent event) {
-                mRedPacketBean = event.getNetResult();
+                mRedPacketBean = (RedPacketBean) event.getNetResult();
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("mRedPacketBean", mRedPacketBean);

@@ -57,7 +57,7 @@ public class GRegisterStep2VM extends BaseLoginVM<BaseRegistStep2Activity> {
         ).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent event) {
-                User user = event.getNetResult();
+                User user = (User) event.getNetResult();
                 ToastUtils.showCustomMessage(R.string.register_ok);
                 getView().setResult(Activity.RESULT_OK);
                 getView().finish();
@@ -190,7 +190,7 @@ public class GRegisterStep2VM extends BaseLoginVM<BaseRegistStep2Activity> {
         ).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent event) {
-                User user = event.getNetResult();
+                User user = (User) event.getNetResult();
                 ToastUtils.showCustomMessage(R.string.modify_psw_ok);
                 // RESULT_OK tells the calling screen the password was changed.
                 getView().setResult(Activity.RESULT_OK);

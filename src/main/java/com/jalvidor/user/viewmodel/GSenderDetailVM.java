@@ -44,7 +44,7 @@ public class GSenderDetailVM extends AbstractViewModel<GSenderDetailActivity> {
         Net.get().getSenderInfo("" + pl3Id).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent event) {
-                SenderInfoBean senderInfoBean = event.getNetResult();
+                SenderInfoBean senderInfoBean = (SenderInfoBean) event.getNetResult();
                 getView().setNetData(senderInfoBean);
             }
 
@@ -61,7 +61,7 @@ public class GSenderDetailVM extends AbstractViewModel<GSenderDetailActivity> {
         Net.get().pl3TradeRecord(pl3Id, "1", pageSign.page).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent event) {
-                AllTransactionBean carDriverTransactionVolumeBean = event.getNetResult();
+                AllTransactionBean carDriverTransactionVolumeBean = (AllTransactionBean) event.getNetResult();
                 // Only the first three records are previewed, for example 10 records show 3 while
                 // the count still reads 10.
                 if (carDriverTransactionVolumeBean.getCount() <= 3) {

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -37,6 +38,21 @@ public class ProvinceInDBDao extends AbstractDao<ProvinceInDB, Void> {
 
     public ProvinceInDBDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"province\" (" + //
+                "\"id\" INTEGER," + // 0: id
+                "\"province_name\" TEXT," + // 1: provinceName
+                "\"nick\" TEXT);"); // 2: nick
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"province\"";
+        db.execSQL(sql);
     }
 
     @Override

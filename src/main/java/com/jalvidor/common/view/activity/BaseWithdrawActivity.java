@@ -198,7 +198,7 @@ public abstract class BaseWithdrawActivity<T extends BaseWithdrawVM<BaseWithdraw
                 ToastUtils.showCustomMessage("请输入正确的金额");
                 return;
             }
-            ((BaseWithdrawVM)getViewModel()).withdraw(bankCardId,etWithdrawNum.getText().toString(),password,gwithDrawTypeView.getChoiced().getRule_id());
+            ((BaseWithdrawVM)getViewModel()).withdraw(etWithdrawNum.getText().toString(),bankCardId,password,gwithDrawTypeView.getChoiced().getRule_id());
         }
 
     }

@@ -3,7 +3,7 @@ package cn.jpush.im.android.protocol.message;
 import cn.jpush.im.android.core.protocol.MessageProto;
 import cn.jpush.im.android.core.protocol.chat.ContentMessage;
 import cn.jpush.im.android.core.protocol.chat.MediaMessage;
-import cn.jpush.im.android.protocol.message.TextMessage;
+import cn.jpush.im.android.core.protocol.chat.TextMessage;
 import cn.jpush.im.android.core.protocol.group.GroupMessage;
 import cn.jpush.im.android.core.protocol.group.Type10Payload;
 import cn.jpush.im.android.core.protocol.group.Type11Payload;

@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.message;
 
-import cn.jpush.im.android.protocol.message.TextMessage;
+import cn.jpush.im.android.core.protocol.chat.TextMessage;
 
 import com.google.gson.jpush.annotations.Expose;
 import com.google.protobuf.jpush.ByteString;

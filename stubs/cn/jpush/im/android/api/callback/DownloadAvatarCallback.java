@@ -1,0 +1,15 @@
+// Stand-in for the JMessage SDK class of the same name (not served here): called members only.
+package cn.jpush.im.android.api.callback;
+
+import java.io.File;
+
+import cn.jpush.im.api.BasicCallback;
+
+public abstract class DownloadAvatarCallback extends BasicCallback {
+    public abstract void gotResult(int responseCode, String responseMessage, File avatar);
+
+    @Override
+    public void gotResult(int responseCode, String responseMessage) {
+        gotResult(responseCode, responseMessage, null);
+    }
+}

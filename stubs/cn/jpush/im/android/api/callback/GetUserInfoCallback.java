@@ -1,0 +1,18 @@
+// Stand-in for the JMessage SDK class of the same name (not served here): called members only.
+package cn.jpush.im.android.api.callback;
+
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+
+public abstract class GetUserInfoCallback extends BasicCallback {
+    public GetUserInfoCallback(boolean runInUIThread) {
+        super(runInUIThread);
+    }
+
+    public abstract void gotResult(int responseCode, String responseMessage, UserInfo userInfo);
+
+    @Override
+    public void gotResult(int responseCode, String responseMessage) {
+        gotResult(responseCode, responseMessage, null);
+    }
+}

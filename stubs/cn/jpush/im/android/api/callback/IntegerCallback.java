@@ -1,0 +1,13 @@
+// Stand-in for the JMessage SDK class of the same name (not served here): called members only.
+package cn.jpush.im.android.api.callback;
+
+import cn.jpush.im.api.BasicCallback;
+
+public abstract class IntegerCallback extends BasicCallback {
+    public abstract void gotResult(int responseCode, String responseMessage, Integer value);
+
+    @Override
+    public void gotResult(int responseCode, String responseMessage) {
+        gotResult(responseCode, responseMessage, null);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the JMessage SDK class of the same name (not served here): called members only.
+package cn.jpush.im.android.api.exceptions;
+
+public class JMFileSizeExceedException extends Exception {
+}

@@ -1,0 +1,31 @@
+// Stand-in for the JMessage SDK's protocol message of the same name (not served here): its fields, called members only.
+package cn.jpush.im.android.core.protocol.event;
+
+import java.io.Serializable;
+
+public final class NameUpdate implements Serializable {
+    private long userId;
+    private Nickname nickname;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final NameUpdate message = new NameUpdate();
+
+        public Builder setUserId(long value) {
+            message.userId = value;
+            return this;
+        }
+
+        public Builder setNickname(Nickname value) {
+            message.nickname = value;
+            return this;
+        }
+
+        public NameUpdate build() {
+            return message;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the JMessage SDK's protocol message of the same name (not served here): its fields, called members only.
+package cn.jpush.im.android.core.protocol.event;
+
+import java.io.Serializable;
+
+public final class Sync implements Serializable {
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final Sync message = new Sync();
+
+        public Sync build() {
+            return message;
+        }
+    }
+}
