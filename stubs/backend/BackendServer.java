@@ -130,6 +130,16 @@ public class BackendServer {
     private long nextUid = 10001;
 
     final ConfJobs conf;
+    final FileJobs files;
+    final GoodsJobs goods;
+    final QuoteJobs quotes;
+    final OrderJobs orders;
+    final WalletJobs wallet;
+    final UserManagerJobs userManager;
+    final InsuranceJobs insurance;
+    final MineJobs mine;
+    final MessageJobs messages;
+    final LocateJobs locate;
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -141,6 +151,16 @@ public class BackendServer {
         server.createContext("/", this::serve);
         new AccountJobs(this);
         conf = new ConfJobs(this);
+        files = new FileJobs(this);
+        goods = new GoodsJobs(this);
+        quotes = new QuoteJobs(this);
+        orders = new OrderJobs(this);
+        wallet = new WalletJobs(this);
+        userManager = new UserManagerJobs(this);
+        insurance = new InsuranceJobs(this);
+        mine = new MineJobs(this);
+        messages = new MessageJobs(this);
+        locate = new LocateJobs(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -179,6 +199,29 @@ public class BackendServer {
     }
 
     // ---- state the jobs share ----
+
+    /** A CommonList reply: {count, total_row, list}. */
+    static JSONObject commonList(List<?> list, int totalRow) {
+        JSONObject data = new JSONObject(true);
+        data.put("count", list.size());
+        data.put("total_row", totalRow);
+        data.put("list", list);
+        return data;
+    }
+
+    /** Page `page` (from 1) of `size` items as a CommonList; past the end the list is empty. */
+    static JSONObject page(List<?> all, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        List<?> part = from >= all.size() ? new java.util.ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+        return commonList(new java.util.ArrayList<>(part), all.size());
+    }
+
+    /** A new id for an item of the given kind, unique in this server. */
+    synchronized long nextId() {
+        return nextItemId++;
+    }
+
+    private long nextItemId = 100001;
 
     /** Makes a fresh 6-digit SMS code for the phone, prints it on the console and keeps it. */
     public synchronized String sendSms(String phone) {
@@ -237,6 +280,11 @@ public class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/files/") && files.files.containsKey(path.substring("/files/".length()))) {
+                Part part = files.files.get(path.substring("/files/".length()));
+                send(exchange, 200, part.contentType == null ? "application/octet-stream" : part.contentType, part.bytes);
+                return;
+            }
             if (path.startsWith("/h5/")) {
                 conf.servePage(exchange, path.substring("/h5/".length()));
                 return;

@@ -12,7 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.widget.EditText;
+
+import com.jalvidor.common.net.NetCommon;
 import com.jalvidor.common.net.UrlConfig;
+import com.jalvidor.common.view.widget.EditTelLayout;
+import com.jalvidor.user.view.activity.GLoginMsgActivity;
+import com.jalvidor.user.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +45,7 @@ public class AppHost {
         server.start();
         app = RuntimeEnvironment.getApplication();
         UrlConfig.setDefaultHttpURL(server.getBaseUrl());
+        UrlConfig.setDefaultFileURL(server.getRootUrl() + "/api");
         shadowOf(app).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -90,6 +97,30 @@ public class AppHost {
         }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return launch(cls, next);
+    }
+
+    /**
+     * Logs in by SMS code through the login screen, as a user does: phone, "get code", the code
+     * the backend sent, "log in". Returns the screen the app opens next (the main screen).
+     */
+    public Activity login(String phone) throws Exception {
+        GLoginMsgActivity screen = launch(GLoginMsgActivity.class, new Intent(app, GLoginMsgActivity.class));
+        ((EditTelLayout) screen.findViewById(R.id.et_phone)).setText(phone);
+        screen.findViewById(R.id.obtain_verification_code).findViewById(R.id.obtain_verification_code_btn).performClick();
+        if (!await(() -> server.lastSmsCode(phone) != null, 5000)) {
+            throw new AssertionError("no SMS code was sent to " + phone);
+        }
+        ((EditText) screen.findViewById(R.id.edit_login_pass)).setText(server.lastSmsCode(phone));
+        screen.findViewById(R.id.btn_login).performClick();
+        if (!await(NetCommon::isLogin, 5000)) {
+            throw new AssertionError("the login did not succeed");
+        }
+        run(100);
+        Activity next;
+        do {
+            next = followNextStart();
+        } while (next != null && !(next instanceof MainActivity) && shadowOf(app).peekNextStartedActivity() != null);
+        return next;
     }
 
     /** The texts the screen shows. */

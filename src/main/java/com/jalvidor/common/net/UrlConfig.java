@@ -14,6 +14,7 @@ public class UrlConfig {
 
     public static String HTTP_URL_CONFIG = "HTTP_URL_CONFIG";
     public static String SOCKET_URL_CONFIG = "SOCKET_URL_CONFIG";
+    public static String FILE_URL_CONFIG = "FILE_URL_CONFIG";
     public static int PORT = 8081;
 
     public static String HTTP_DEVELOP = "http://192.168.1.16/v25/api";
@@ -77,10 +78,18 @@ public class UrlConfig {
         if (!TextUtils.isEmpty(socketUrl)) {
             this.socketIp = socketUrl;
         }
+        String fileUrl = (String) SPUtils.get(FILE_URL_CONFIG, "");
+        if (!TextUtils.isEmpty(fileUrl)) {
+            fileHost = fileUrl;
+        }
     }
 
     public static void setDefaultHttpURL(String url) {
         SPUtils.put(HTTP_URL_CONFIG, url);
+    }
+
+    public static void setDefaultFileURL(String fileUrl) {
+        SPUtils.put(FILE_URL_CONFIG, fileUrl);
     }
 
     public static void setDefaultSocketURL(String socketUrl) {
