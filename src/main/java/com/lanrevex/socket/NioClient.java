@@ -7,6 +7,7 @@ import com.velmelin.baselib.event.ABSocketEventMsg;
 import com.velmelin.baselib.event.ABSocketEventMsgBuilder;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
+import com.jalvidor.common.net.UrlConfig;
 import com.lanrevex.socket.socketmanager.MySocketManager;
 import com.vilyever.socketclient.helper.SocketPacket;
 import com.vilyever.socketclient.helper.SocketResponsePacket;
@@ -28,8 +29,8 @@ public class NioClient {
 
     boolean running;
 
-    String host = "192.168.1.60";
-    int port = 12345;
+    String host;
+    int port;
 
     public static final int HeartBeatCycle = 10000; //socket心跳周期
     public static final int HeartBeatDelay = 10000; //socket心跳延迟
@@ -62,7 +63,11 @@ public class NioClient {
     }
 
 
+    /** Connects to the app's socket setting (UrlConfig: the saved SOCKET_URL_CONFIG, and PORT). */
     private NioClient() {
+        UrlConfig config = new UrlConfig(null, null, null);
+        host = config.socketIp;
+        port = config.port;
         init(host, port);
     }
 
