@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.jalvidor.common.net.NetCommon;
 import com.jalvidor.common.net.UrlConfig;
 import com.jalvidor.common.view.widget.EditTelLayout;
+import com.jalvidor.user.application.MyApplication;
 import com.jalvidor.user.view.activity.GLoginMsgActivity;
 import com.jalvidor.user.view.activity.MainActivity;
 
@@ -46,6 +47,8 @@ public class AppHost {
         app = RuntimeEnvironment.getApplication();
         UrlConfig.setDefaultHttpURL(server.getBaseUrl());
         UrlConfig.setDefaultFileURL(server.getRootUrl() + "/api");
+        // A new process would build its HTTP clients afresh; static ones survive from an earlier test.
+        ((MyApplication) app).initOKHttp();
         shadowOf(app).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -56,6 +59,8 @@ public class AppHost {
     }
 
     public void stop() {
+        // Lets posted work finish (ButterKnife re-enables clicks from a posted runnable).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
