@@ -31,7 +31,7 @@ class AccountJobs {
     }
 
     private Object sentloginsms(Call call) throws Refusal {
-        server.sendSms(call.require("phone"));
+        server.sendSms(call.require("phone"), 4);
         call.replyMsg = "验证码已发送";
         return null;
     }
@@ -70,7 +70,7 @@ class AccountJobs {
         if (server.accounts.containsKey(phone)) {
             throw new Refusal(BackendServer.REFUSED, "该手机号已注册");
         }
-        server.sendSms(phone);
+        server.sendSms(phone, 4);
         call.replyMsg = "验证码已发送";
         return null;
     }
@@ -91,7 +91,7 @@ class AccountJobs {
     private Object getpwdsms(Call call) throws Refusal {
         String phone = call.require("username");
         registered(phone);
-        server.sendSms(phone);
+        server.sendSms(phone, 4);
         call.replyMsg = "验证码已发送";
         return null;
     }

@@ -225,7 +225,12 @@ public class BackendServer {
 
     /** Makes a fresh 6-digit SMS code for the phone, prints it on the console and keeps it. */
     public synchronized String sendSms(String phone) {
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        return sendSms(phone, 6);
+    }
+
+    /** The same with a code of the given length (the login and registration screens take 4 digits). */
+    public synchronized String sendSms(String phone, int digits) {
+        String code = String.format(Locale.ROOT, "%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
         return code;

@@ -11,8 +11,9 @@ import backend.BackendServer.Part;
 import backend.BackendServer.Refusal;
 
 /**
- * Each upload is kept under a new name and answered with its address (CommonFileUploadRes:
- * url, name, filename); GET /files/NAME gives the bytes back.
+ * Each upload is kept under a new name and answered with its address (CommonFileUploadRes: url;
+ * filename, the key the app sends back to name the file; name, as uploaded); GET /files/KEY gives
+ * the bytes back.
  */
 class FileJobs {
     private final BackendServer server;
@@ -51,8 +52,8 @@ class FileJobs {
         files.put(name, part);
         JSONObject res = new JSONObject(true);
         res.put("url", server.getRootUrl() + "/files/" + name);
-        res.put("name", name);
-        res.put("filename", part.filename);
+        res.put("name", part.filename);
+        res.put("filename", name);
         return res;
     }
 }

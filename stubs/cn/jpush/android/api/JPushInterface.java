@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK (push service, not served here): its intent names, and no registration.
+// Stand-in for the JPush SDK (push service, not served here): its intent names, the notification style the app sets, and no registration.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -16,6 +16,18 @@ public class JPushInterface {
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
+
+    private static BasicPushNotificationBuilder defaultBuilder;
+
+    /** Keeps the style of the notifications the service shows from now on. */
+    public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder builder) {
+        defaultBuilder = builder;
+    }
+
+    /** The style last set by the app (null before); what a shown notification would use. */
+    public static BasicPushNotificationBuilder getDefaultPushNotificationBuilder() {
+        return defaultBuilder;
+    }
 
     /** The push service is not reached here: no device has registered. */
     public static String getRegistrationID(Context context) {

@@ -18,11 +18,13 @@ import com.jalvidor.common.net.NetCommon;
 import com.jalvidor.common.net.UrlConfig;
 import com.jalvidor.common.view.widget.EditTelLayout;
 import com.jalvidor.user.application.MyApplication;
+import com.velmelin.baselib.ActivityManager;
 import com.jalvidor.user.view.activity.GLoginMsgActivity;
 import com.jalvidor.user.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +51,15 @@ public class AppHost {
         UrlConfig.setDefaultFileURL(server.getRootUrl() + "/api");
         // A new process would build its HTTP clients afresh; static ones survive from an earlier test.
         ((MyApplication) app).initOKHttp();
+        ActivityManager.getAppManager().finishAllActivity();
+        // Static caches a new process would not have: the logged-in user NetCommon read last.
+        java.lang.reflect.Field baseUser = NetCommon.NetInstance.class.getDeclaredField("baseUser");
+        baseUser.setAccessible(true);
+        baseUser.set(null, null);
+        // ARouter keeps the Application it was first started with; each test makes a new one.
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         shadowOf(app).grantPermissions(
                 android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -61,6 +72,7 @@ public class AppHost {
     public void stop() {
         // Lets posted work finish (ButterKnife re-enables clicks from a posted runnable).
         shadowOf(Looper.getMainLooper()).idle();
+        screens.clear();
         server.stop();
     }
 
@@ -89,8 +101,30 @@ public class AppHost {
         }
     }
 
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** Starts a screen as the system would, first destroying the screens that have finished. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        destroyFinished();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Finished screens are destroyed, as the system does after finish(). */
+    public static void destroyFinished() {
+        for (java.util.Iterator<ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                it.remove();
+                try {
+                    controller.pause().stop().destroy();
+                } catch (IllegalStateException e) {
+                    // Robolectric could not tear down the window; the screen is gone for the app all the same.
+                    ActivityManager.getAppManager().removeActivity(controller.get());
+                }
+            }
+        }
     }
 
     /** Starts the screen that the app asked for last, as the system would. */

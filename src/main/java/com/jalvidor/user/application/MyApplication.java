@@ -1,8 +1,14 @@
 package com.jalvidor.user.application;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvidor.common.audio.MessageAudio;
 
 import com.jalvidor.common.application.CommonApp;
 import com.jalvidor.common.authority.AuthorityUtil;
@@ -14,10 +20,16 @@ import com.jalvidor.user.utils.GuideUtils;
 import com.jalvidor.user.view.activity.GLoginMsgActivity;
 import com.velmelin.baselib.ActivityManager;
 import com.velmelin.baselib.SPUtils;
+import com.velmelin.baselib.AppController;
 import com.velmelin.baselib.cache.cachemanager.DataCache;
 import com.velmelin.map.location.ABLocationClient;
 import com.velmelin.map.location.ABLocationClientContext;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
+import cn.jpush.android.api.BasicPushNotificationBuilder;
+import cn.jpush.android.api.JPushInterface;
 import ricky.oknet.OkHttpUtils;
 
 /**
@@ -30,6 +42,34 @@ public class MyApplication extends CommonApp {
     private static UrlConfig urlConfig;
     private static ABLocationClient userDefABLocationClient;
     private GuideUtils guideUtils;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initARouter();
+        MessageAudio.instance().init(this);
+        initNoSoundJPush(this);
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the APK's dex files, which not every host has; outside
+     * debug mode it reads their class names from its own cache, so the tables of this app are put there.
+     */
+    private void initARouter() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            String routes = "com.alibaba.android.arouter.routes.ARouter$$";
+            getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
+                    .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(routes + "Root$$app", routes + "Root$$haliscommon",
+                            routes + "Providers$$haliscommon", routes + "Root$$arouterapi", routes + "Providers$$arouterapi")))
+                    .putString("LAST_VERSION_NAME", info.versionName)
+                    .putInt("LAST_VERSION_CODE", info.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        ARouter.init(this);
+    }
 
     /**
      * Reads the server addresses and gives NetCommon its two clients: one for the API, one for
@@ -97,15 +137,28 @@ public class MyApplication extends CommonApp {
         AuthorityUtil.setAuthorityennable(true);
     }
 
+    /**
+     * The push service's own notifications sound and vibrate only as the user's message settings say
+     * (getMsg_shake gives Notification.DEFAULT_VIBRATE when on); the app plays its own push sounds.
+     */
     public static void initNoSoundJPush(Context context) {
+        User user = (User) DataCache.getSerializableDirect(NetCommon.USER_INFO);
+        BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(context);
+        builder.notificationDefaults = Notification.DEFAULT_LIGHTS;
+        if (user != null) {
+            builder.notificationDefaults |= (user.getMsg_sound() == 1 ? Notification.DEFAULT_SOUND : 0) | user.getMsg_shake();
+        }
+        JPushInterface.setDefaultPushNotificationBuilder(builder);
     }
 
     /**
-     * The app's one location client, made for the map type in use.
+     * The app's one location client, made for the map type in use and set up at once, so that its
+     * users can register and start it.
      */
     public static ABLocationClient getUserDefABLocationClient() {
         if (userDefABLocationClient == null) {
             userDefABLocationClient = new ABLocationClientContext().getResult();
+            userDefABLocationClient.initLocation(AppController.getInstance());
         }
         return userDefABLocationClient;
     }

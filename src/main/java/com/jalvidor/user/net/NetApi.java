@@ -51,6 +51,7 @@ import com.jalvidor.user.bean.User;
 import com.jalvidor.user.bean.UserManagerBean;
 import com.jalvidor.user.bean.WalletBean;
 import com.jalvidor.user.bean.WayBillBean;
+import com.jalvidor.user.viewmodel.GAddBankCardStep2VM;
 
 import ricky.oknet.annotation.PARAMS;
 import ricky.oknet.annotation.POST;
@@ -581,30 +582,30 @@ public interface NetApi extends NetApiCommon {
                                                      @PARAMS("user_type") int user_type, @PARAMS("page_size") int page_size);
 
     /**
-     * Changes a driver's truck
+     * Puts another of the driver's trucks on an order awaiting departure
      */
     @POST("/pl3/carrier/modifyplatenum")
-    NetRequest modifyplatenum(@PARAMS("truck_no") String truck_no, @PARAMS("truck_type") String truck_type,
-                              @PARAMS("driver_id") long driver_id, @PARAMS("truck_len") String truck_len,
-                              @PARAMS("owner_name") String owner_name, @PARAMS("owner_mobile") String owner_mobile,
-                              @PARAMS("driver_name") String driver_name, @PARAMS("driver_idcard") String driver_idcard,
-                              @PARAMS("driver_mobile") String driver_mobile);
+    NetRequest modifyplatenum(@PARAMS("order_id") String order_id, @PARAMS("plate_no") String plate_no,
+                              @PARAMS("vehicle_id") long vehicle_id, @PARAMS("vehicle_payload") String vehicle_payload,
+                              @PARAMS("vehicle_long") String vehicle_long, @PARAMS("vehicle_type") String vehicle_type,
+                              @PARAMS("vehicle_height") String vehicle_height, @PARAMS("vehicle_wide") String vehicle_wide,
+                              @PARAMS("vehicle_volume") String vehicle_volume);
 
     /**
-     * Changes a driver's truck with its sizes
+     * Puts a newly entered truck on an order awaiting departure
      */
     @POST("/pl3/carrier/modifyplatenum1")
-    NetRequest modifyplatenum1(@PARAMS("truck_no") String truck_no, @PARAMS("truck_type") String truck_type,
-                               @PARAMS("driver_id") long driver_id, @PARAMS("truck_len") float truck_len,
-                               @PARAMS("truck_capacity") float truck_capacity, @PARAMS("owner_name") String owner_name,
-                               @PARAMS("truck_height") float truck_height, @PARAMS("truck_width") float truck_width,
-                               @PARAMS("truck_long") float truck_long);
+    NetRequest modifyplatenum1(@PARAMS("order_id") String order_id, @PARAMS("plate_no") String plate_no,
+                               @PARAMS("vehicle_id") long vehicle_id, @PARAMS("vehicle_payload") float vehicle_payload,
+                               @PARAMS("vehicle_long") float vehicle_long, @PARAMS("vehicle_type") String vehicle_type,
+                               @PARAMS("vehicle_height") float vehicle_height, @PARAMS("vehicle_wide") float vehicle_wide,
+                               @PARAMS("vehicle_volume") float vehicle_volume);
 
     /**
-     * Restores the original truck
+     * Restores the order's original truck
      */
     @POST("/pl3/carrier/rollbackplatenum")
-    NetRequest rollbackplatenum(@PARAMS("plate_no") String plate_no);
+    NetRequest rollbackplatenum(@PARAMS("order_id") String order_id);
 
     /**
      * Roles and counts of the address book
@@ -658,11 +659,10 @@ public interface NetApi extends NetApiCommon {
      * Adds a receiver
      */
     @POST("/pl3/usermanager/addreceiver")
-    NetRequest addReceiver(@PARAMS("has_receipt") int has_receipt, @PARAMS("project_id") long project_id, @PARAMS("phone") String phone,
-                           @PARAMS("address_province") String address_province, @PARAMS("address_province_id") String address_province_id,
-                           @PARAMS("address_city") String address_city, @PARAMS("address_city_id") String address_city_id,
-                           @PARAMS("address_area") String address_area, @PARAMS("address_area_id") String address_area_id,
-                           @PARAMS("address_detail") String address_detail, @PARAMS("header") String header);
+    NetRequest addReceiver(@PARAMS("project_id") int project_id, @PARAMS("owner_id") long owner_id, @PARAMS("realname") String realname,
+                           @PARAMS("phone") String phone, @PARAMS("avatar") String avatar, @PARAMS("company") String company,
+                           @PARAMS("warehouse") String warehouse, @PARAMS("province") String province, @PARAMS("city") String city,
+                           @PARAMS("district") String district, @PARAMS("address") String address);
 
     /**
      * Adds a carrier (agent) to the address book
@@ -772,28 +772,28 @@ public interface NetApi extends NetApiCommon {
      * Sends the SMS code for binding a bank card
      */
     @POST("/pl3/wallet/bindbanksms")
-    NetRequest sendBindBankSms(@PARAMS("bank_card") String bank_card, @PARAMS("bank_phone") String bank_phone,
-                               @PARAMS("idcard") String idcard, @PARAMS("bank_owner") String bank_owner);
+    NetRequest<GAddBankCardStep2VM.BankCardBean> sendBindBankSms(@PARAMS("bank_owner") String bank_owner, @PARAMS("bank_card") String bank_card,
+                               @PARAMS("bank_phone") String bank_phone, @PARAMS("idcard") String idcard);
 
     /**
      * Binds a bank card
      */
     @POST("/pl3/wallet/bindbankcard")
-    NetRequest bindBankCard(@PARAMS("bank_card") String bank_card, @PARAMS("bank_owner") String bank_owner, @PARAMS("idcard") String idcard,
-                            @PARAMS("bank_phone") String bank_phone, @PARAMS("sms_code") String sms_code);
+    NetRequest bindBankCard(@PARAMS("sms_code") String sms_code, @PARAMS("bank_card") String bank_card, @PARAMS("cardid") String cardid,
+                            @PARAMS("bank_owner") String bank_owner, @PARAMS("idcard") String idcard);
 
     /**
      * Unbinds a bank card
      */
     @POST("/pl3/wallet/unbindbankcard")
-    NetRequest unbindBankCard(@PARAMS("order_id") String order_id, @PARAMS("card_id") String card_id);
+    NetRequest unbindBankCard(@PARAMS("card_id") String card_id, @PARAMS("password") String password);
 
     /**
      * Withdraws to a bank card
      */
     @POST("/pl3/wallet/withdraw")
     NetRequest withdraw(@PARAMS("amount") String amount, @PARAMS("bank_cardid") String bank_cardid, @PARAMS("password") String password,
-                        @PARAMS("sms_code") String sms_code);
+                        @PARAMS("rule_id") String rule_id);
 
     /**
      * Sets the first wallet password
@@ -802,11 +802,10 @@ public interface NetApi extends NetApiCommon {
     NetRequest setOriginalPwd(@PARAMS("password") String password);
 
     /**
-     * Changes the wallet password
+     * Sets a new wallet password after recovery by SMS code and ID card
      */
     @POST("/pl3/wallet/resetpwd")
-    NetRequest resetPwd(@PARAMS("old_password") String old_password, @PARAMS("new_password") String new_password,
-                        @PARAMS("confirm_password") String confirm_password);
+    NetRequest resetPwd(@PARAMS("sms_code") String sms_code, @PARAMS("idcard") String idcard, @PARAMS("password") String password);
 
     /**
      * Sends the SMS code for a forgotten wallet password
@@ -815,10 +814,10 @@ public interface NetApi extends NetApiCommon {
     NetRequest sendForgotPwdSms();
 
     /**
-     * Checks the SMS code for a forgotten wallet password
+     * Changes the wallet password
      */
     @POST("/pl3/wallet/modifypwd")
-    NetRequest modifyWalletPwd(@PARAMS("mobile") String mobile, @PARAMS("sms_code") String sms_code);
+    NetRequest modifyWalletPwd(@PARAMS("old_password") String old_password, @PARAMS("new_password") String new_password);
 
     /**
      * Deposit held

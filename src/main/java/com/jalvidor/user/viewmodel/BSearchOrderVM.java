@@ -37,6 +37,7 @@ public class BSearchOrderVM extends BaseSearchOrderVM<BaseSearchOrderActivity>{
     @Override
     public void loadData(int status, String keywords) {
         super.loadData(status, keywords);
+        pageSign.setAction(status);
         // A view type of 1 searches temporary orders; any other type searches contract orders.
         if (getView().type == 1){
             getTempordersList(getView().status,keywords);

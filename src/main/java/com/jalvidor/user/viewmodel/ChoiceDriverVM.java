@@ -41,9 +41,7 @@ public class ChoiceDriverVM extends AbstractViewModel<ChoiceDriverActivity> {
     private ChiceDriverItemFragment createFragment(int DriverType) {
         ChiceDriverItemFragment chiceDriverItemFragment= new ChiceDriverItemFragment();
         Bundle bundle = new Bundle();
-        // The fragments get only "DRIVERTYPE", not "contract_type", which
-        // ChiceDriverItemFragVM.onCreate reads.
-        bundle.putInt("DRIVERTYPE", DriverType);
+        bundle.putInt("contract_type", DriverType);
         chiceDriverItemFragment.setArguments(bundle);
         return chiceDriverItemFragment;
     }

@@ -79,10 +79,8 @@ public class CoalitionOrderVM extends AbstractViewModel<CoalitionOrderActivity> 
             if (project_details.get(i).getWeight() > 0)
                 bean.setWeight(project_details.get(i).getWeight());
 
-            // Volume is written through setWeight, so when both values are positive the volume
-            // overwrites the weight.
             if (project_details.get(i).getVolume() > 0)
-                bean.setWeight(project_details.get(i).getVolume());
+                bean.setVolume(project_details.get(i).getVolume());
 
             bean.setItems(project_details.get(i).getItems());
             bean.setVehicle_long(project_details.get(i).getVehicle_long() + "");

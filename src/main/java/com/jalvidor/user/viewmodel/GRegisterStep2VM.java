@@ -33,7 +33,7 @@ public class GRegisterStep2VM extends BaseLoginVM<BaseRegistStep2Activity> {
     }
 
     @Override
-    public void regist(String unick, String ucode, String upass, String inputConform) {
+    public void regist(String unick, String upass, String ucode, String inputConform) {
         LoginRequestCommonBean commonBean = LoginRequestCommonBean.getFromDache(getView());
         // The phone number is stored and set as a request header before the request is built, so
         // later requests carry it even if this one fails.
@@ -166,7 +166,7 @@ public class GRegisterStep2VM extends BaseLoginVM<BaseRegistStep2Activity> {
     }
 
     @Override
-    public void setPassword(String unick, String ucode, String upass) {
+    public void setPassword(String unick, String upass, String ucode) {
         // This sends the same device fields as regist, using the SMS code to set a new password
         // for a user who forgot it.
         LoginRequestCommonBean commonBean = LoginRequestCommonBean.getFromDache(getView());

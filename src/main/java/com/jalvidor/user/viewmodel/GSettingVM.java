@@ -78,7 +78,7 @@ public class GSettingVM extends AbstractViewModel<GSettingActivity>{
                 user.setMsg_shake(msg_shake);
                 // The cache is updated only after the server accepts the change, so local flags
                 // never run ahead of the server.
-                DataCache.save("USER_INFO",user);
+                DataCache.saveDirect("USER_INFO",user);
                 getView().refreshToggleButton(user);
                 // Push settings are reinitialised so that the new sound and vibration flags take
                 // effect.

@@ -115,10 +115,10 @@ public class GTianAnInsuranceVM extends AbstractViewModel<GTianAnInsuranceFragme
 
                 List<InsuranceSearchgoods> list = ((CommonList<InsuranceSearchgoods>)event.getNetResult()).getList();
                 InsuranceSearchgoods insuranceSearchgoods = null;
-                // Finds the entry whose order_sn equals orderid; if several match, the last one
+                // Finds the entry whose order_id equals orderid; if several match, the last one
                 // wins.
                 for(InsuranceSearchgoods searchgoods:list){
-                    if(searchgoods.getOrder_sn().equals(orderid)){
+                    if(searchgoods.getOrder_id().equals(orderid)){
                         insuranceSearchgoods = searchgoods;
                     }
                 }
@@ -128,9 +128,8 @@ public class GTianAnInsuranceVM extends AbstractViewModel<GTianAnInsuranceFragme
                 }
 
                 getView().refreshInsuranceSearchgoods(insuranceSearchgoods);
-                // myGoods is the first list entry, which is not necessarily the matched one;
                 // getProjectDetailBean reads from it.
-                myGoods = list.get(0);
+                myGoods = insuranceSearchgoods;
 
                 insureProposalReq.from_time = insuranceSearchgoods.getFrom_time_beg();
                 insureProposalReq.order_id = insuranceSearchgoods.getOrder_id();

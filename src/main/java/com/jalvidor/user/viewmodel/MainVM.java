@@ -67,11 +67,13 @@ public class MainVM extends BaseMainVM<BaseMainActivity> {
         super.initLocation();
         // Replaces the location client set by the base class with the app's shared client.
         abLocationClient = MyApplication.getUserDefABLocationClient();
+        abLocationClient.registerLocationListener(this);
     }
 
 
     /**
-     * Left empty on purpose, so the base class registers no location listener here.
+     * Left empty on purpose: the shared client is registered in initLocation and keeps running
+     * while other screens are shown.
      */
     @Override
     protected void setRegisterLocationListener(){

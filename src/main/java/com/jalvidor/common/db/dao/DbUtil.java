@@ -24,7 +24,8 @@ public enum DbUtil {
      */
     private DaoSession obtainSession(Context ctx, String dbName) {
         if (session == null) {
-            // Always opens "city.db" whatever dbName is given.
+            // Always opens "city.db" whatever dbName is given; a first start copies the shipped one from the assets.
+            copyShippedDb(ctx);
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(ctx, CITY_DB_NAME, null);
             DaoMaster master = new DaoMaster(helper.getWritableDatabase());
             session = master.newSession();
@@ -32,6 +33,23 @@ public enum DbUtil {
         return session;
     }
 
+
+    private static void copyShippedDb(Context ctx) {
+        java.io.File db = ctx.getDatabasePath(CITY_DB_NAME);
+        if (db.exists()) {
+            return;
+        }
+        db.getParentFile().mkdirs();
+        try (java.io.InputStream in = ctx.getAssets().open(CITY_DB_NAME);
+             java.io.OutputStream out = new java.io.FileOutputStream(db)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (java.io.IOException e) {
+            db.delete();
+        }
+    }
 
     /**
      * Each getter builds its wrapper lazily on first call and returns the same instance

@@ -231,9 +231,7 @@ public abstract class BaseRechargeActivity<T extends BaseRechargeVM<BaseRecharge
         rlPayType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup's own content view is passed as the parent, so it must already be
-                // attached to a window.
-                mPopupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {

@@ -1757,7 +1757,7 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
         if (requestCode == startOftenAddressRequest) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    AddressBean bean = (AddressBean) data.getSerializableExtra("bean");
+                    AddressBean bean = (AddressBean) data.getSerializableExtra("data");
                     if (bean != null) {
                         if (isFromAddr) {
                             projectDetailBean.from_province = bean.getProvince();
@@ -1854,7 +1854,7 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
         } else if (requestCode == endOftenAddressRequest) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    AddressBean bean = (AddressBean) data.getSerializableExtra("bean");
+                    AddressBean bean = (AddressBean) data.getSerializableExtra("data");
                     if (bean != null) {
                         projectDetailBean.to_province = bean.getProvince();
                         projectDetailBean.to_city = bean.getCity();

@@ -21,7 +21,8 @@ import java.util.List;
 /**
  * Choosing the carriage for goods just published (CSendProjectVM, GOODSID) or for a project
  * under bidding (CQuotedPriceActivity, showBid): a familiar driver or a carrier, one tab each, in
- * order mode; the goods themselves come through DataCache "ProjectDetailBean". The fragments
+ * choosing mode (ORDERTYPE false shows the choose buttons, as the user manager does when it picks
+ * for goods); the goods themselves come through DataCache "ProjectDetailBean". The fragments
  * place the order and close this screen.
  */
 public class ChoiceCarriageActivity extends BaseActivity<ChoiceCarriageActivity, ChoiceCarriageVM> implements IView {
@@ -51,13 +52,13 @@ public class ChoiceCarriageActivity extends BaseActivity<ChoiceCarriageActivity,
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         Bundle driverArgs = new Bundle();
-        driverArgs.putBoolean("ORDERTYPE", true);
+        driverArgs.putBoolean("ORDERTYPE", false);
         ChiceDriverItemFragment driverFragment = new ChiceDriverItemFragment();
         driverFragment.setArguments(driverArgs);
         fragments.add(driverFragment);
         titles.add("熟车");
         Bundle agentArgs = new Bundle();
-        agentArgs.putBoolean("ORDERTYPE", true);
+        agentArgs.putBoolean("ORDERTYPE", false);
         ChiceAgentItemFragment agentFragment = new ChiceAgentItemFragment();
         agentFragment.setArguments(agentArgs);
         fragments.add(agentFragment);

@@ -59,7 +59,7 @@ public class GSettingActivity extends BaseActivity<GSettingActivity, GSettingVM>
     public void refreshToggleButton(User user) {
         if (user != null) {
             cbMsgSound.setChecked(user.getMsg_sound() == 1);
-            cbMsgShake.setChecked(user.getMsg_shake() == 1);
+            cbMsgShake.setChecked(user.getMsg_shake() != 0);
         }
     }
 

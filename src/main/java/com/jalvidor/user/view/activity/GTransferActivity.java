@@ -24,7 +24,7 @@ public class GTransferActivity extends BaseTransferActivity<GTransferVM> {
 
     @Override
     protected void getBundleExtras(@NonNull Bundle extras) {
-
+        super.getBundleExtras(extras);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class ZAreaChoiceActivity extends BaseActivity<ZAreaChoiceActivity,ZAreaC
             case R.id.tv_sure://使用当前输入框中的地址
                 // Text made only of spaces counts as empty and only shows the prompt.
                 if(!TextUtils.isEmpty(et_search.getText().toString().trim())){
-                    if(adapter.getDatas().size()>0){
+                    if(recyclerView.getVisibility()==View.VISIBLE&&adapter.getDatas().size()>0){
                         // With results on screen, the first result is returned with its name
                         // changed to the typed text. This also changes the object held by the
                         // adapter.

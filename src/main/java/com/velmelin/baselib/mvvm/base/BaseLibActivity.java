@@ -203,8 +203,13 @@ public abstract class BaseLibActivity<T extends IView, RM extends AbstractViewMo
      * Shows the loading dialog (the default text when msg is empty).
      */
     @Override
-    public void showLoadingView(String msg) {
+    public void showLoadingView(final String msg) {
         if (isFinishing()) {
+            return;
+        }
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            // callers on a worker thread (DataCache's callbacks) get the dialog on the main thread
+            runOnUiThread(() -> showLoadingView(msg));
             return;
         }
         if (loadingDialog == null) {
