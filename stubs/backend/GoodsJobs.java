@@ -334,10 +334,7 @@ class GoodsJobs {
     }
 
     private Object addaddr(Call call) throws Refusal {
-        JSONObject item = own(call, call.require("goods_id"));
-        if (item.getIntValue("status") == ORDERED) {
-            throw new Refusal(BackendServer.REFUSED, "已下单的货源不能修改");
-        }
+        JSONObject item = own(call, call.require("goods_id")); // ordered goods too: the order screen completes their stops
         JSONArray from = stops(call.param("from_infos"), call, "from_", 1, item);
         JSONArray to = stops(call.param("to_infos"), call, "to_", 2, item);
         if (from.isEmpty()) {

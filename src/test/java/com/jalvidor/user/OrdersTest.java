@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvidor.common.bean.BMyCarsBean;
+import com.jalvidor.common.view.activity.ShowBigPhotoActivity;
 import com.jalvidor.common.view.widget.ItemView;
 import com.jalvidor.user.bean.BOrderDetailBean;
 import com.jalvidor.user.view.activity.BAddExtraFreeActivity;
@@ -35,8 +36,12 @@ import com.jalvidor.user.view.activity.BOrderDetailActivity;
 import com.jalvidor.user.view.activity.BPersonalOrderDetailActivity;
 import com.jalvidor.user.view.activity.BSearchOrderActivity;
 import com.jalvidor.user.view.activity.BShowPhotoActivity;
+import com.jalvidor.user.view.activity.BSpellEditActivity;
+import com.jalvidor.user.view.activity.BSpellReceiptActivity;
 import com.jalvidor.user.view.activity.BThrowableTypeActivity;
 import com.jalvidor.user.view.activity.BUploadInfoActivity;
+import com.jalvidor.user.view.activity.CSendProjectActivity;
+import com.jalvidor.user.view.adapter.SpellReceiptAdapter;
 import com.jalvidor.user.view.fragment.BOrderStateFragment;
 import com.jalvidor.user.view.fragment.BProvisionalOrderFragment;
 import com.velmelin.dialoglib.dialog.widget.NormalDialog;
@@ -368,6 +373,7 @@ public class OrdersTest {
         assertEquals(0, apply.getIntValue("op_status"));
         // a second application while one waits is refused
         assertEquals(BackendServer.REFUSED, call("/pl3/order/applycancel", "order_id", id, "reason", "再次").getIntValue("code"));
+        AppHost.run(1000); // the detail reloads after the application
         detail.rightClick();
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "撤销取消申请")
                 || clickText(detail.getWindow().getDecorView(), "撤销取消申请"));
@@ -623,5 +629,102 @@ public class OrdersTest {
         ((EditText) search.findViewById(R.id.etContent)).setText("没有的货");
         AppHost.run(400);
         assertTrue(AppHost.await(() -> rv.getAdapter().getItemCount() == 0 || !rv.isShown(), 5000));
+    }
+
+    @Test
+    public void sharedOrderReceiptsAreUploadedShownAndDeleted() throws Exception {
+        login();
+        JSONObject first = goods("钢卷", 10, "河北", "山东");
+        JSONObject shared = (JSONObject) first.clone();
+        JSONArray parts = new JSONArray();
+        parts.add(first);
+        parts.add(goods("铝锭", 4, "河北", "江苏"));
+        shared.put("sub_goods", parts);
+        String id = orders().place(shipper(), shared, driver("王师傅", "京A11111", true), "5200").getString("order_id");
+        depart(id);
+        unload(id);
+        ArrayList<BOrderDetailBean.SubGoodsBean> subs = new ArrayList<>(JSON.parseArray(order(id).getJSONArray("sub_goods").toJSONString(), BOrderDetailBean.SubGoodsBean.class));
+        Intent intent = intent(BSpellReceiptActivity.class).putExtra("goodId", subs).putExtra("orderId", id).putExtra("projectId", (String) null);
+        ActivityController<BSpellReceiptActivity> controller = Robolectric.buildActivity(BSpellReceiptActivity.class, intent).setup();
+        BSpellReceiptActivity spell = controller.get();
+        RecyclerView rv = spell.findViewById(R.id.rv_recyclerview);
+        assertTrue(AppHost.await(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        // the second goods' receipt: two pictures from the album
+        View camera = new View(spell);
+        camera.setId(R.id.ivDefaultPto);
+        spell.onItemChildClick(rv, camera, 1);
+        ActivityController<? extends Activity> album = next();
+        Intent picked = new Intent();
+        picked.setClipData(new android.content.ClipData("p", new String[]{"image/png"}, new android.content.ClipData.Item(picture("r1"))));
+        picked.getClipData().addItem(new android.content.ClipData.Item(picture("r2")));
+        shadowOf(album.get()).receiveResult(shadowOf(album.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertTrue(AppHost.await(() -> album.get().isFinishing(), 10000));
+        controller.pause().resume();
+        String goodsId = subs.get(1).getGoods_id();
+        assertTrue(AppHost.await(() -> receipts(id, goodsId) == 2, 10000));
+        assertTrue(AppHost.await(() -> ((SpellReceiptAdapter) rv.getAdapter()).getItem(1).getReceipturl() != null
+                && ((SpellReceiptAdapter) rv.getAdapter()).getItem(1).getReceipturl().size() == 2, 5000));
+        // the row's pictures open the receipt photos, and one of them the big photo that deletes it
+        View shown = new View(spell);
+        shown.setId(R.id.rlAlreadyPto);
+        spell.onItemChildClick(rv, shown, 1);
+        Activity photos = next().get();
+        android.widget.GridView grid = photos.findViewById(R.id.photoGv);
+        assertTrue(AppHost.await(() -> grid.getAdapter().getCount() == 3, 5000));
+        grid.performItemClick(null, 0, 0);
+        Activity big = next().get();
+        assertTrue(big instanceof ShowBigPhotoActivity);
+        View del = big.findViewById(R.id.tv_del);
+        assertEquals(View.VISIBLE, del.getVisibility());
+        del.performClick();
+        clickDialog("确定");
+        assertTrue(AppHost.await(() -> "删除成功".equals(toast()), 5000));
+        assertEquals(1, receipts(id, goodsId));
+        // the last receipt of a goods cannot be deleted: the button goes
+        assertEquals(View.GONE, del.getVisibility());
+        assertTrue(AppHost.await(() -> grid.getAdapter().getCount() == 2, 5000));
+    }
+
+    /** How many receipt pictures the backend keeps for the goods of the order. */
+    private int receipts(String orderId, String goodsId) {
+        try {
+            for (Object r : call("/pl3/order/getreceiptpic", "order_id", orderId).getJSONObject("data").getJSONArray("list")) {
+                if (goodsId.equals(((JSONObject) r).getString("goods_id"))) {
+                    return ((JSONObject) r).getJSONArray("uri").size();
+                }
+            }
+            return 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    @Test
+    public void sharedGoodsListsItsPartsAndOpensOneForEditing() throws Exception {
+        login();
+        String[] ids = new String[2];
+        String[][] made = {{"钢材", "10"}, {"钢管", "4"}};
+        for (int k = 0; k < 2; k++) {
+            ids[k] = call("/pl3/goods/create", "goods_name", made[k][0], "weight", made[k][1], "volume", "0", "items", "2",
+                    "from_province", "北京市", "from_city", "北京市", "from_district", "朝阳区", "from_addr", "望京",
+                    "to_province", "上海市", "to_city", "上海市", "to_district", "浦东新区", "to_addr", "张江",
+                    "from_time_beg", "" + (System.currentTimeMillis() / 1000 + 3600), "from_time_end", "" + (System.currentTimeMillis() / 1000 + 7200),
+                    "sub_type", "1").getJSONObject("data").getString("goods_id");
+        }
+        String orderId = call("/pl3/goods/origininfo", "goods_id", ids[0]).getJSONObject("data").getString("order_id");
+        assertEquals(0, call("/pl3/goods/merge", "order_id", orderId, "new_goods_id", ids[0] + "," + ids[1]).getIntValue("code"));
+        // the order detail opens it with the first sub-goods' id
+        BSpellEditActivity edit = AppHost.launch(BSpellEditActivity.class, intent(BSpellEditActivity.class).putExtra("good_id", ids[0]));
+        RecyclerView rv = edit.findViewById(R.id.rv_recyclerview);
+        assertTrue(AppHost.await(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        list(edit.getWindow().getDecorView());
+        assertTrue(shows(edit, "钢材") && shows(edit, "钢管") && shows(edit, "4.0吨"));
+        View pen = new View(edit);
+        pen.setId(R.id.tv_bj);
+        edit.onItemChildClick(rv, pen, 1);
+        Activity form = host.followNextStart();
+        AppHost.run(500);
+        assertTrue(form instanceof CSendProjectActivity);
+        assertTrue(AppHost.visibleTexts(form).toString(), AppHost.visibleTexts(form).containsAll(java.util.Arrays.asList("编辑货源", "钢管、4.0吨、2件")));
     }
 }

@@ -471,4 +471,61 @@ public class QuoteTest {
         assertTrue(AppHost.await(screen::isFinishing, 5000));
         assertEquals(li, item(id).getString("carrier_id"));
     }
+
+    /** Taps the unloading row's detail address, types it on the place screen and uses it as typed. */
+    private void typeUnloadingAddress(Activity screen, String text) throws Exception {
+        row(screen.findViewById(R.id.to_recycler_view), 0).findViewById(R.id.editEnd).performClick();
+        Intent asked = started(com.jalvidor.user.view.activity.ZAreaChoiceActivity.class);
+        Activity places = AppHost.launch(com.jalvidor.user.view.activity.ZAreaChoiceActivity.class, asked);
+        ((TextView) places.findViewById(R.id.et_search)).setText(text);
+        AppHost.run(200);
+        places.findViewById(R.id.tv_sure).performClick();
+        assertTrue(places.isFinishing());
+        shadowOf(screen).receiveResult(asked, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        AppHost.run(200);
+    }
+
+    @Test
+    public void orderedGoodsGetTheirUnloadingAddressCompleted() throws Exception {
+        host.login(PHONE);
+        addressBook();
+        String id = goods("钢筋", false);
+        join("13800000081", "冯经理", "agent", "冯氏物流", "", "");
+        ChoiceCarriageActivity carriage = openCarriage(id);
+        RecyclerView agents = fragment(carriage, ChiceAgentItemFragment.class).getView().findViewById(R.id.rv_recyclerview);
+        assertTrue(AppHost.await(() -> count(agents) == 1, 5000));
+        row(agents, 0).findViewById(R.id.tvChoose).performClick();
+        clickDialog("确定");
+        assertTrue(AppHost.await(carriage::isFinishing, 5000));
+        CPerfectInfoActivity waybill = (CPerfectInfoActivity) host.followNextStart();
+        AppHost.run(1500);
+        ((com.jalvidor.common.view.widget.ItemView) waybill.findViewById(R.id.pay_total)).setEdit1Text("2500");
+        RecyclerView rows = orderAndOpenOrders(complete(waybill));
+        assertTrue(AppHost.await(() -> count(rows) == 1, 5000));
+        row(rows, 0).performClick();
+        Intent toDetail = started(com.jalvidor.user.view.activity.BPersonalOrderDetailActivity.class);
+        Activity detail = AppHost.launch(com.jalvidor.user.view.activity.BPersonalOrderDetailActivity.class, toDetail);
+        TextView sure = detail.findViewById(R.id.btn_sure);
+        assertTrue(AppHost.await(() -> "完善装卸货地址".contentEquals(sure.getText()), 5000));
+        sure.performClick();
+        Intent asked = started(com.jalvidor.user.view.activity.ZPerfectAddrressActivity.class);
+        assertEquals(id, ((ProjectDetailBean) asked.getSerializableExtra("bean")).goods_id);
+        Activity screen = AppHost.launch(com.jalvidor.user.view.activity.ZPerfectAddrressActivity.class, asked);
+        AppHost.run(500);
+        // the unloading place made the same as the loading one: refused
+        typeUnloadingAddress(screen, "望京");
+        screen.findViewById(R.id.tv_save).performClick();
+        AppHost.run(100);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "装货详情地址与卸货详情地址不可以相同，请重新输入！"));
+        clickDialog("确定");
+        typeUnloadingAddress(screen, "陆家嘴");
+        AppHost.await(() -> false, 2100); // the save button takes one click in two seconds
+        screen.findViewById(R.id.tv_save).performClick();
+        assertTrue(AppHost.await(screen::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        ProjectDetailBean back = (ProjectDetailBean) shadowOf(screen).getResultIntent().getSerializableExtra("bean");
+        assertEquals("陆家嘴", back.to_info.get(0).getAddr());
+        assertEquals("陆家嘴", item(id).getJSONArray("to_info").getJSONObject(0).getString("addr"));
+        assertEquals("望京", item(id).getJSONArray("from_info").getJSONObject(0).getString("addr"));
+    }
 }

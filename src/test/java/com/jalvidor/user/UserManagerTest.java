@@ -114,7 +114,7 @@ public class UserManagerTest {
         assertTrue(AppHost.await(() -> "张厂长".equals(text(detail, R.id.tvAgentName)), 5000));
         assertEquals("中山路1号", text(detail, R.id.tvAgentAddress));
         assertEquals("钢材运输", text(detail, R.id.tvProjectName));
-        assertTrue(AppHost.visibleTexts(detail).contains("钢卷"));
+        assertTrue(AppHost.await(() -> AppHost.visibleTexts(detail).contains("钢卷"), 5000));
 
         detail.findViewById(R.id.tv_check_all_business).performClick();
         Activity volume = host.followNextStart();
@@ -367,7 +367,7 @@ public class UserManagerTest {
         returnResult(plate2, modify, toPlate2);
         pickTruck(modify, 2, 2, "30");
         assertTrue(AppHost.await(modify::isFinishing, 5000));
-        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("车辆信息修改成功"));
+        assertTrue(showedToast("车辆信息修改成功"));
         String trucks = post("/pl3/carrier/vehiclelists", "page=1&driver_id=" + zheng + "&user_type=3&page_size=100");
         assertTrue(trucks, trucks.contains("苏B67890") && trucks.contains("平板车"));
     }
@@ -572,6 +572,20 @@ public class UserManagerTest {
     }
 
     /** The text of the last toast (the app's toasts have their own view). */
+    /** Whether any toast shown so far (the app's toasts carry their own view) said the text. */
+    private boolean showedToast(String text) {
+        for (android.widget.Toast shown : shadowOf(host.app).getShownToasts()) {
+            List<String> texts = new java.util.ArrayList<>();
+            if (shown.getView() != null) {
+                collectTexts(shown.getView(), texts);
+            }
+            if (texts.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String toast() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.Toast toast = ShadowToast.getLatestToast();

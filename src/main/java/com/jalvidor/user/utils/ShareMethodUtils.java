@@ -25,6 +25,12 @@ public class ShareMethodUtils extends BaseShareMethodUtils {
         // sb is shared static state from the base class, so it is cleared first; the method is not
         // reentrant and must run on one thread.
         sb.setLength(0);
+        if (info.location == null) { // typed without a search result: the row keeps its area
+            ProjectDetailBean.AddrInfoBean row = isFromOrTo ? fromAddrAdapter.getItem(currentItemCount) : toAddrAdapter.getItem(currentItemCount);
+            info.province = row.province;
+            info.city = row.city;
+            info.adName = row.getDistrict();
+        }
         // province city
         if (!TextUtils.isEmpty(info.province) && !TextUtils.isEmpty(info.city)) {
             sb.append(info.province + " " + info.city + " ");
@@ -44,23 +50,24 @@ public class ShareMethodUtils extends BaseShareMethodUtils {
             sb.append(info.adName);
         }
         // 将选中的地址写入数据
+        String lat = info.location == null ? "" : info.location.latitude + "";
+        String lng = info.location == null ? "" : info.location.longitude + "";
         if (isFromOrTo) {
             projectDetailBean.from_province = info.province;//省
             projectDetailBean.from_city = info.city;//市
             projectDetailBean.from_district = info.adName;//区
             projectDetailBean.from_addr = info.name;//详细地址
             // The coordinates are stored as strings built by concatenating the double.
-            // info.location must be non-null, or this throws before the adapter item is touched.
-            projectDetailBean.from_lat = info.location.latitude + "";
-            projectDetailBean.from_lng = info.location.longitude + "";
+            projectDetailBean.from_lat = lat;
+            projectDetailBean.from_lng = lng;
             // currentItemCount is used as an index into the adapter's list. It must be within
             // 0..size-1. This relies on initFromView having added at least one item.
             fromAddrAdapter.getItem(currentItemCount).setProvince(info.province);
             fromAddrAdapter.getItem(currentItemCount).setCity(info.city);
             fromAddrAdapter.getItem(currentItemCount).setDistrict(info.adName);
             fromAddrAdapter.getItem(currentItemCount).setAddr(info.name);
-            fromAddrAdapter.getItem(currentItemCount).setLat(info.location.latitude + "");
-            fromAddrAdapter.getItem(currentItemCount).setLng(info.location.longitude + "");
+            fromAddrAdapter.getItem(currentItemCount).setLat(lat);
+            fromAddrAdapter.getItem(currentItemCount).setLng(lng);
             ((ProjectDetailBean.FromInfoBean) fromAddrAdapter.getItem(currentItemCount)).fromArea = sb.toString().replace(" ", "");
             // The JSON string is rebuilt from the whole adapter list, not only the edited item.
             // This keeps from_infos in step with every row.
@@ -71,14 +78,14 @@ public class ShareMethodUtils extends BaseShareMethodUtils {
             projectDetailBean.to_city = info.city;//市
             projectDetailBean.to_district = info.adName;//区
             projectDetailBean.to_addr = info.name;//详细地址
-            projectDetailBean.to_lat = info.location.latitude + "";
-            projectDetailBean.to_lng = info.location.longitude + "";
+            projectDetailBean.to_lat = lat;
+            projectDetailBean.to_lng = lng;
             toAddrAdapter.getItem(currentItemCount).setProvince(info.province);
             toAddrAdapter.getItem(currentItemCount).setCity(info.city);
             toAddrAdapter.getItem(currentItemCount).setDistrict(info.adName);
             toAddrAdapter.getItem(currentItemCount).setAddr(info.name);
-            toAddrAdapter.getItem(currentItemCount).setLat(info.location.latitude + "");
-            toAddrAdapter.getItem(currentItemCount).setLng(info.location.longitude + "");
+            toAddrAdapter.getItem(currentItemCount).setLat(lat);
+            toAddrAdapter.getItem(currentItemCount).setLng(lng);
             ((ProjectDetailBean.ToInfoBean) toAddrAdapter.getItem(currentItemCount)).toArea = sb.toString().replace(" ", "");
             // The JSON string is rebuilt from the whole to-list, so every row's edits are carried
             // into to_infos.
