@@ -34,7 +34,6 @@ import com.jalvidor.user.view.activity.GResetPwdActivity;
 import com.jalvidor.user.view.activity.GSetWalletPwdActivity;
 import com.jalvidor.user.view.activity.GSettingActivity;
 import com.jalvidor.user.view.activity.MainActivity;
-import com.velmelin.baselib.ActivityManager;
 import com.velmelin.baselib.SPUtils;
 import com.velmelin.baselib.cache.cachemanager.DataCache;
 
@@ -64,7 +63,6 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        ActivityManager.getAppManager().finishAllActivity();
         // From the app's start, as every run of the app: the splash sets up the HTTP clients, then the SMS login opens.
         SPUtils.put("ISFIRSTOPENAPP", false);
         launch(GLoadingActivity.class, new Intent(host.app, GLoadingActivity.class));
@@ -223,6 +221,7 @@ public class AccountTest {
     public void refusedTokenLogsOut() throws Exception {
         String phone = "13811110007";
         GSettingActivity settings = openSettings((MainActivity) host.login(phone));
+        AppHost.run(1000); // the main screen's own start-up calls (myinfo saves the user) are answered first
         // The same phone logs in on another device: the backend stops taking this one's token.
         post("/pl3/user/sentloginsms", null, "phone=" + phone);
         post("/pl3/user/smslogin", null, "phone=" + phone + "&code=" + host.server.lastSmsCode(phone));

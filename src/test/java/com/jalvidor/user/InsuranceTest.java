@@ -23,7 +23,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalvidor.common.bean.BaseUser;
 import com.jalvidor.common.view.activity.PayInsuranceActivity;
 import com.jalvidor.common.view.widget.ItemView;
-import com.jalvidor.user.application.MyApplication;
 import com.jalvidor.user.view.activity.CAddRouteActivity;
 import com.jalvidor.user.view.activity.GCompletePeopleIDActivity;
 import com.jalvidor.user.view.activity.GCompletePeopleInfoActivity;
@@ -66,7 +65,6 @@ public class InsuranceTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        ((MyApplication) host.app).initOKHttp(); // the HTTP client is static: point it at this test's server
         main = host.login("13700000011");
     }
 

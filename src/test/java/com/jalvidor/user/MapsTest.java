@@ -77,15 +77,11 @@ public class MapsTest {
 
     @Before
     public void setUp() throws Exception {
-        com.velmelin.baselib.ActivityManager.getAppManager().finishAllActivity();
         // the app's one location client lives as long as its process: one a test here
         java.lang.reflect.Field client = MyApplication.class.getDeclaredField("userDefABLocationClient");
         client.setAccessible(true);
         client.set(null, null);
         host = new AppHost();
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, host.app);
         host.login(PHONE);
         AppHost.run(300);
         while (shadowOf(host.app).getNextStartedActivity() != null) {

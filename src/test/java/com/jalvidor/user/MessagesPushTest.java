@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvidor.common.bean.PushBean;
-import com.jalvidor.user.application.MyApplication;
 import com.jalvidor.common.utils.PushRule;
 import com.jalvidor.common.utils.PushUtil;
 import com.jalvidor.common.view.activity.HtmlActivity;
@@ -62,8 +61,7 @@ public class MessagesPushTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new process: no screens open, no pushes queued.
-        ActivityManager.getAppManager().finishAllActivity();
+        // A new process: no pushes queued.
         PushRule.pushBeanList.clear();
         PushRule.closeTime = 0;
         host = new AppHost();

@@ -85,13 +85,7 @@ public class OrdersTest {
 
     @Before
     public void setUp() throws Exception {
-        com.velmelin.baselib.ActivityManager.getAppManager().finishAllActivity();
         host = new AppHost();
-        // the HTTP client and ARouter's context are static: point them at this test's server and app
-        ((com.jalvidor.user.application.MyApplication) host.app).initOKHttp();
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, host.app);
     }
 
     /** Logs in and forgets the screens the start-up asked for. */

@@ -61,8 +61,6 @@ public class UserManagerTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        // the HTTP client is kept in a static field: point it at this test's server, not the last test's
-        ((com.jalvidor.user.application.MyApplication) host.app).initOKHttp();
     }
 
     @After
