@@ -23,6 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The frame: routes a call by its path (with or without the "/v25/api" or "/api" prefix) to one handler,
@@ -128,6 +129,8 @@ public class BackendServer {
     final Map<String, Account> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private long nextUid = 10001;
+    private final AtomicInteger openCalls = new AtomicInteger();
+    private volatile long lastCallEnd;
 
     final ConfJobs conf;
     final FileJobs files;
@@ -282,7 +285,13 @@ public class BackendServer {
 
     // ---- the frame ----
 
+    /** True when no call is being served and none ended within the given time. */
+    public boolean quietFor(long millis) {
+        return openCalls.get() == 0 && System.currentTimeMillis() - lastCallEnd >= millis;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        openCalls.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/") && files.files.containsKey(path.substring("/files/".length()))) {
@@ -313,6 +322,8 @@ public class BackendServer {
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+            lastCallEnd = System.currentTimeMillis();
+            openCalls.decrementAndGet();
         }
     }
 

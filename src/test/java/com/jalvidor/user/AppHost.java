@@ -42,10 +42,12 @@ import backend.BackendServer;
 public class AppHost {
     public final BackendServer server;
     public final Application app;
+    private static AppHost current;
 
     public AppHost() throws Exception {
         server = new BackendServer(0);
         server.start();
+        current = this;
         app = RuntimeEnvironment.getApplication();
         UrlConfig.setDefaultHttpURL(server.getBaseUrl());
         UrlConfig.setDefaultFileURL(server.getRootUrl() + "/api");
@@ -76,10 +78,11 @@ public class AppHost {
         server.stop();
     }
 
-    /** Lets the main looper run for the given time, then waits a little for the server's replies to arrive. */
+    /** Lets the main looper run for the given time, then waits for the server's replies to arrive and be handled. */
     public static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         await(() -> false, 800);
+        await(() -> current == null || current.server.quietFor(300), 10000);
     }
 
     /** Runs the main looper until the condition holds or the time is out; tells which. */

@@ -262,8 +262,10 @@ public class UserManagerTest {
                 .putExtra("GAgentDetailActivity", 3).putExtra("contract_type", 2);
         Activity detail = AppHost.launch(GAgentDetailActivity.class, toDetail);
         assertTrue(AppHost.await(() -> "孙经纪".equals(text(detail, R.id.tvAgentName)), 5000));
+        List<String> wanted = Arrays.asList("顺达物流", "经纪人", "钢材运输", "1", "沟通顺畅", "钢卷");
+        AppHost.await(() -> AppHost.visibleTexts(detail).containsAll(wanted), 5000); // the comments come by a call of their own
         List<String> shown = AppHost.visibleTexts(detail);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("顺达物流", "经纪人", "钢材运输", "1", "沟通顺畅", "钢卷")));
+        assertTrue(shown.toString(), shown.containsAll(wanted));
 
         detail.findViewById(R.id.tv_check_all_assess).performClick();
         Activity evaluate = host.followNextStart();

@@ -101,7 +101,7 @@ public class CityView extends LinearLayout implements View.OnClickListener,OnMyG
         unselectedColor = array.getColor(R.styleable.FilterView_unselected_color,context.getResources().getColor(R.color.C3));
         // The default comes from converting a dimen resource ID through sp2px, not the dimen's
         // value.
-        textSize = array.getDimension(R.styleable.FilterView_tv_size, DensityUtil.sp2px(context,R.dimen.Z5));
+        textSize = array.getDimension(R.styleable.FilterView_tv_size, context.getResources().getDimension(R.dimen.Z5));
         titleText = array.getString(R.styleable.FilterView_title);
 
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);

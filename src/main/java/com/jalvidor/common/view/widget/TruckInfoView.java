@@ -60,8 +60,7 @@ public class TruckInfoView extends LinearLayout implements View.OnClickListener{
         title = types.getString(R.styleable.FilterView_title);
         selectedColor = types.getColor(R.styleable.FilterView_selected_color, context.getResources().getColor(R.color.C1));
         unselectedColor = types.getColor(R.styleable.FilterView_unselected_color, context.getResources().getColor(R.color.C3));
-        // When the attribute is absent, the fallback passes the R.dimen.Z5 id itself to sp2px.
-        textSize = types.getDimension(R.styleable.FilterView_tv_size, DensityUtil.sp2px(context, R.dimen.Z5));
+        textSize = types.getDimension(R.styleable.FilterView_tv_size, context.getResources().getDimension(R.dimen.Z5));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         titleView.setTextColor(unselectedColor);
         if (!TextUtils.isEmpty(title)) {
