@@ -81,12 +81,27 @@ public class AppHost {
     /** Lets the main looper run for the given time, then waits for the server's replies to arrive and be handled. */
     public static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        await(() -> false, 800);
-        await(() -> current == null || current.server.quietFor(300), 10000);
+        poll(() -> false, 800);
+        poll(AppHost::serverQuiet, 10000);
     }
 
-    /** Runs the main looper until the condition holds or the time is out; tells which. */
+    /**
+     * Runs the main looper until the condition holds or the time is out; tells which. Once it holds,
+     * the calls that the screen is still making are let finish too.
+     */
     public static boolean await(BooleanSupplier condition, long timeoutMillis) {
+        if (!poll(condition, timeoutMillis)) {
+            return false;
+        }
+        poll(AppHost::serverQuiet, 10000);
+        return true;
+    }
+
+    private static boolean serverQuiet() {
+        return current == null || current.server.quietFor(300);
+    }
+
+    private static boolean poll(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

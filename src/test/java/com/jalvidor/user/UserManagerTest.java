@@ -35,6 +35,7 @@ import com.jalvidor.user.view.activity.GUserManagerEnterpriseActivity;
 import com.jalvidor.user.view.activity.GUserManagerReceiverActivity;
 import com.jalvidor.user.view.activity.GSenderDetailActivity;
 import com.jalvidor.user.view.activity.GSenderTransactionVolumeActivity;
+import com.jalvidor.common.view.adapter.AllTransactionAdapter1;
 import com.jalvidor.user.view.activity.GUserManagerActivity;
 import com.jalvidor.user.view.activity.GUserManagerSenderActivity;
 import com.jalvidor.user.view.activity.MainActivity;
@@ -118,6 +119,17 @@ public class UserManagerTest {
         Activity volume = host.followNextStart();
         assertTrue(volume instanceof GSenderTransactionVolumeActivity);
         assertTrue(AppHost.await(() -> AppHost.visibleTexts(volume).containsAll(Arrays.asList("钢卷", "钢板")), 5000));
+
+        // twenty newer trades: a refresh shows the first page, loading more appends the second
+        for (int i = 0; i < 20; i++) {
+            book().trade("sender", zhang, "钢管", "南京市", "苏州市", "1000");
+        }
+        RecyclerView trades = volume.findViewById(R.id.rv_recyclerview);
+        ((GSenderTransactionVolumeActivity) volume).onRefreshLayoutBeginRefreshing(null);
+        assertTrue(AppHost.await(() -> trades.getAdapter().getItemCount() == 20, 5000));
+        ((GSenderTransactionVolumeActivity) volume).onRefreshLayoutBeginLoadingMore(null);
+        assertTrue(AppHost.await(() -> trades.getAdapter().getItemCount() == 22, 5000));
+        assertEquals("钢卷", ((AllTransactionAdapter1) trades.getAdapter()).getItem(21).getGoods_name());
     }
 
 

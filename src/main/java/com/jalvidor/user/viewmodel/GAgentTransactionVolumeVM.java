@@ -53,7 +53,7 @@ public class GAgentTransactionVolumeVM extends BaseTransactionVM<BaseTransaction
         }else {
             page++;
         }
-        Net.get().agentTradeRecord(driverId, pageSign.page).showProgress(getView()).execute(new OnABNetEventListener() {
+        Net.get().agentTradeRecord(driverId, page).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent event) {
                 AllTransactionBean bean = (AllTransactionBean) event.getNetResult();

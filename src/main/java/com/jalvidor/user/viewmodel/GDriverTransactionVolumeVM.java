@@ -56,7 +56,7 @@ public class GDriverTransactionVolumeVM extends BaseTransactionVM<BaseTransactio
         } else {
             page++;
         }
-        Net.get().traderecord(agentOrDriverId,pageSign.page).showProgress(getView()).execute(new OnABNetEventListener() {
+        Net.get().traderecord(agentOrDriverId,page).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent netEvent) {
                 // The returned list replaces dataList rather than being appended to it.

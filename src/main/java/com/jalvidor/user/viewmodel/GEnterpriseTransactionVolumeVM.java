@@ -50,7 +50,7 @@ public class GEnterpriseTransactionVolumeVM extends BaseTransactionVM<BaseTransa
         } else {
             page++;
         }
-        Net.get().pl3TradeRecord(carDriverId, "3", pageSign.page).showProgress(getView()).execute(new OnABNetEventListener() {
+        Net.get().pl3TradeRecord(carDriverId, "3", page).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent netEvent) {
                 // dataList holds only the latest page.

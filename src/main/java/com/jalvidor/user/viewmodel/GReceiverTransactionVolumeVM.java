@@ -45,13 +45,12 @@ public class GReceiverTransactionVolumeVM extends BaseTransactionVM<BaseTransact
 
     @Override
     public void loadData() {
-        // The request reads pageSign.page, not the inherited page counter changed here.
         if (isRefresh) {
             page = 1;
         } else {
             page++;
         }
-        Net.get().pl3TradeRecord(driverId, "2", pageSign.page)
+        Net.get().pl3TradeRecord(driverId, "2", page)
                 .showProgress(getView())
                 .execute(new OnABNetEventListener() {
                     @Override

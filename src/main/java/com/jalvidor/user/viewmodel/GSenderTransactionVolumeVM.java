@@ -47,14 +47,13 @@ public class GSenderTransactionVolumeVM extends BaseTransactionVM<BaseTransactio
     @Override
     public void loadData() {
         // The inherited page moves forward before the request and back when nothing comes in. For
-        // example page 3 becomes 2 again on an empty result. The request itself sends
-        // pageSign.page, not page.
+        // example page 3 becomes 2 again on an empty result.
         if (isRefresh) {
             page = 1;
         } else {
             page++;
         }
-        Net.get().pl3TradeRecord(carDriverId, "1", pageSign.page).showProgress(getView()).execute(new OnABNetEventListener() {
+        Net.get().pl3TradeRecord(carDriverId, "1", page).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent event) {
                 dataList = ((AllTransactionBean) event.getNetResult()).getList();
