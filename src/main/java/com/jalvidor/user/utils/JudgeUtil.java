@@ -48,8 +48,7 @@ public class JudgeUtil {
         } else if (project_bean.payee_type == 0) {
             ToastUtils.showCustomMessage("请指派收款对象");
         } else if (ArithUtil.keepFloatCount((project_bean.prepay_cash + project_bean.prepay_oilcard + project_bean.final_cash + project_bean.final_oilcard + project_bean.prepay_cash_driver + project_bean.prepay_oilcard_driver + project_bean.final_cash_driver + project_bean.final_oilcard_driver), 1) != project_bean.pay_amount) {
-            // The dialog is shown with the application context rather than the passed context.
-            DialogUtils.showSingleInfoDialog(context.getApplicationContext(), "预付款与尾款之和必须等于运费总额", null);
+            DialogUtils.showSingleInfoDialog(context, "预付款与尾款之和必须等于运费总额", null);
         } else {
             flag = true;
         }

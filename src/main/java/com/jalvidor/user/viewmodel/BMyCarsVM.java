@@ -34,7 +34,7 @@ public class BMyCarsVM extends BaseMyCarsVM<BaseMyCarsActivity> {
     }
     @Override
     public void loadData(int page) {
-        pageSign.setAction(android.R.attr.action);
+        pageSign.setAction(page);
         carOfferList(plate_no);
     }
 

@@ -99,8 +99,6 @@ public class CityView extends LinearLayout implements View.OnClickListener,OnMyG
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FilterView, 0, 0);
         selectedColor = array.getColor(R.styleable.FilterView_selected_color,context.getResources().getColor(R.color.C1));
         unselectedColor = array.getColor(R.styleable.FilterView_unselected_color,context.getResources().getColor(R.color.C3));
-        // The default comes from converting a dimen resource ID through sp2px, not the dimen's
-        // value.
         textSize = array.getDimension(R.styleable.FilterView_tv_size, context.getResources().getDimension(R.dimen.Z5));
         titleText = array.getString(R.styleable.FilterView_title);
 

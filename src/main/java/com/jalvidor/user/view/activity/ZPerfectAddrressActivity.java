@@ -597,7 +597,7 @@ public class ZPerfectAddrressActivity extends BaseActivity<ZPerfectAddrressActiv
                                     && !TextUtils.isEmpty(toAddrAdapter.getItem(position).city)
                                     && toAddrAdapter.getItem(position).province.equals(tx1)
                                     && toAddrAdapter.getItem(position).city.equals(tx2)
-                                    && (TextUtils.isDigitsOnly(toAddrAdapter.getItem(position).getDistrict())
+                                    && (TextUtils.isEmpty(toAddrAdapter.getItem(position).getDistrict())
                                         || !toAddrAdapter.getItem(position).getDistrict().equals(tx3))
                                     && !TextUtils.isEmpty(toAddrAdapter.getItem(position).getDistrict())
                                     && !toAddrAdapter.getItem(position).getDistrict().equals(tx3)) {

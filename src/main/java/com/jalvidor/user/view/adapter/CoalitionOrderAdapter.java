@@ -47,9 +47,8 @@ public class CoalitionOrderAdapter extends RecyclerViewAdapter<SourceBean> {
         helper.getView(R.id.zerocar).setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(model.getOrder_sn())) {
             helper.setText(R.id.tv_sn, model.getOrder_sn());
+            helper.getView(R.id.tv_sn).setVisibility(View.VISIBLE);
         } else {
-            // Once hidden, this view is never made visible again in this method, so a recycled row
-            // can stay hidden after binding an item that has an order number.
             helper.getView(R.id.tv_sn).setVisibility(View.GONE);
         }
         // Only pub_type 1 and 2 get a badge; any other value hides it.
