@@ -326,6 +326,18 @@ public class GoodsTest {
         AppHost.launch(com.jalvidor.user.view.activity.ZGoodsDetailActivity.class,
                 new android.content.Intent(host.app, com.jalvidor.user.view.activity.ZGoodsDetailActivity.class).putExtra("goods_id", id));
         assertTrue(AppHost.await(() -> "货源不存在".equals(toast()), 5000));
+
+        // two unloading stops in two cities: each row of the detail shows its own stop
+        JSONObject two = call(host, "/pl3/goods/create", "goods_name", "水泥", "weight", "6", "volume", "0", "items", "1", "sub_type", "1",
+                "from_province", "北京市", "from_city", "北京市", "from_district", "朝阳区", "from_addr", "望京",
+                "to_infos", "[{\"province\":\"上海市\",\"city\":\"上海市\",\"district\":\"浦东新区\",\"addr\":\"张江\"},"
+                        + "{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"addr\":\"文三路\"}]");
+        Activity stops = AppHost.launch(com.jalvidor.user.view.activity.CGoodsDetailActivity.class,
+                new android.content.Intent(host.app, com.jalvidor.user.view.activity.CGoodsDetailActivity.class)
+                        .putExtra("ProjectDetailBean", bean(host, two.getJSONObject("data").getString("goods_id"))));
+        assertTrue(AppHost.await(() -> AppHost.visibleTexts(stops).toString().contains("水泥"), 5000));
+        String shown = AppHost.visibleTexts(stops).toString();
+        assertTrue(shown, shown.contains("浦东新区") && shown.contains("杭州市 西湖区"));
     }
 
     /** Nothing in the app hosts the goods tab (route /halispl3/goodslist): a plain screen holds it here. */

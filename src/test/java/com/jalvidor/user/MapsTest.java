@@ -372,7 +372,23 @@ public class MapsTest {
         AppHost.await(add::isFinishing, 3000);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
-        assertTrue(AppHost.visibleTexts(openOftenAddresses()).stream().anyMatch(t -> t.contains("建国路88号")));
+        COftenAddressActivity listed = openOftenAddresses();
+        assertTrue(AppHost.visibleTexts(listed).stream().anyMatch(t -> t.contains("建国路88号")));
+
+        // edit: the row's edit button opens the address; the new street is saved and the list reloads
+        RecyclerView rows = listed.findViewById(R.id.rv_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.rbEdit).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(listed).getNextStartedActivityForResult();
+        Activity edit = AppHost.launch(CAddOftenAddressActivity.class, request.intent);
+        AppHost.run(300);
+        ((EditText) edit.findViewById(R.id.editText)).setText("建国路99号");
+        AppHost.run(300);
+        edit.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(AppHost.await(edit::isFinishing, 3000));
+        shadowOf(listed).receiveResult(request.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppHost.await(() -> AppHost.visibleTexts(listed).stream().anyMatch(t -> t.contains("建国路99号")), 3000));
     }
 
     /** The device's geocoder, given the places the test names (Robolectric's own answers none). */

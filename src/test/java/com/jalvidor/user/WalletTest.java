@@ -326,8 +326,9 @@ public class WalletTest {
         AppHost.run(300);
         String code = host.server.lastSmsCode(ME);
         assertNotNull(code);
-        type(forgot, R.id.editGetVerifyCode, code);
+        // the ID card first, then the code: next is enabled by both fields, whichever was typed last
         type(forgot, R.id.editIdCardNum, ID_CARD);
+        type(forgot, R.id.editGetVerifyCode, code);
         Activity reset = click(forgot, R.id.tvGetBackPwdNextStep);
         typePwd(reset, "112233");
         typePwd(reset, "112233");

@@ -429,14 +429,13 @@ public abstract class BaseGoodsDetailActivity<T extends BaseGoodsDetailVM<BaseGo
                     shipmentTime.setRightText("");
                 }
                 sb.setLength(0);
-                // Individual goods show each stop's own street address. Province, city and
-                // district always come from the first stop of the list, whatever i is.
+                // Individual goods show each stop's own street address.
                 if (BaseShareMethodUtils.getIndividual(getViewModel().projectDetailBean.individual)) {
-                    sb.append(BaseShareMethodUtils.setFromToAddr(BaseGoodsDetailActivity.this, shipmentAddress, from_info.get(0).province, from_info.get(0).city,
-                            from_info.get(0).getDistrict(), from_info.get(i).getAddr(), " "));
+                    sb.append(BaseShareMethodUtils.setFromToAddr(BaseGoodsDetailActivity.this, shipmentAddress, from_info.get(i).province, from_info.get(i).city,
+                            from_info.get(i).getDistrict(), from_info.get(i).getAddr(), " "));
                 } else {
-                    sb.append(BaseShareMethodUtils.setFromToAddr(BaseGoodsDetailActivity.this, shipmentAddress, from_info.get(0).province, from_info.get(0).city,
-                            from_info.get(0).getDistrict(), "", " "));
+                    sb.append(BaseShareMethodUtils.setFromToAddr(BaseGoodsDetailActivity.this, shipmentAddress, from_info.get(i).province, from_info.get(i).city,
+                            from_info.get(i).getDistrict(), "", " "));
                 }
                 if (!TextUtils.isEmpty(sb.toString())) {
                     shipmentAddress.setRightText(sb.toString());
@@ -508,11 +507,11 @@ public abstract class BaseGoodsDetailActivity<T extends BaseGoodsDetailVM<BaseGo
                 // sb is reset again here because it still holds the contact text built above.
                 sb.setLength(0);
                 if (BaseShareMethodUtils.getIndividual(getViewModel().projectDetailBean.individual)) {
-                    sb.append(BaseShareMethodUtils.setFromToAddr(BaseGoodsDetailActivity.this, takeAddress, to_info.get(0).province, to_info.get(0).city,
-                            to_info.get(0).getDistrict(), to_info.get(i).getAddr(), " "));
+                    sb.append(BaseShareMethodUtils.setFromToAddr(BaseGoodsDetailActivity.this, takeAddress, to_info.get(i).province, to_info.get(i).city,
+                            to_info.get(i).getDistrict(), to_info.get(i).getAddr(), " "));
                 } else {
-                    sb.append(BaseShareMethodUtils.setFromToAddr(BaseGoodsDetailActivity.this, takeAddress, to_info.get(0).province, to_info.get(0).city,
-                            to_info.get(0).getDistrict(), "", " "));
+                    sb.append(BaseShareMethodUtils.setFromToAddr(BaseGoodsDetailActivity.this, takeAddress, to_info.get(i).province, to_info.get(i).city,
+                            to_info.get(i).getDistrict(), "", " "));
                 }
                 if (!TextUtils.isEmpty(sb.toString())) {
                     takeAddress.setRightText(sb.toString());

@@ -374,14 +374,8 @@ public class CAddOftenAddressActivity extends BaseActivity<CAddOftenAddressActiv
                         setFence();
                     }
                 } else {
-                    // In edit mode without a picked suggestion, the address is geocoded first.
-                    // geoCoderListener would then submit it, but it is a separate listener from
-                    // the one registered on mapOperation.
-                    if (pickedSuggestion) {
-                        getViewModel().requestEdit(oldAddress.getId(), editText.getText().toString());
-                    } else {
-                        mapOperation.geoCode(getViewModel().city, editText.getText().toString());
-                    }
+                    // The registered geocode listener has kept the coordinates up with the typed address.
+                    getViewModel().requestEdit(oldAddress.getId(), editText.getText().toString());
 
                 }
                 break;

@@ -47,9 +47,7 @@ public class COftenAddressActivity extends BaseOftenAddressActivity<COftenAddres
             bundle.putInt("type", 1); //常用
             bundle.putInt("state", 2); //编辑
             bundle.putSerializable("bean", mAdapter.getItem(position));
-            // Edits are started without a result, so the list is not reloaded on return from an
-            // edit.
-            readyGo(CAddOftenAddressActivity.class, bundle);
+            readyGoForResult(CAddOftenAddressActivity.class, REQUEST_ADD_ADDRESS, bundle);
         }
     }
 

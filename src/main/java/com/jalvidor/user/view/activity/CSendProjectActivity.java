@@ -423,10 +423,9 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                         toAddrAdapter.notifyItemRemoved(adapterPosition);
                         projectDetailBean.to_info = toAddrAdapter.getDatas();
                         projectDetailBean.to_infos=ShareMethodUtils.setToInfoValue(projectDetailBean,toAddrAdapter.getDatas());
-                        // The check runs after removal. It is true when the removed row's old
-                        // position is now the last index, that is when the row that was the end
-                        // point has changed.
-                        if (adapterPosition==toAddrAdapter.getDatas().size()-1) {
+                        // The check runs after removal: the removed row was the end point when its
+                        // old position equals the new size.
+                        if (adapterPosition==toAddrAdapter.getDatas().size()) {
                             setDistance();
                         }
                     }

@@ -274,9 +274,8 @@ public class CoalitionOrderActivity extends BaseActivity<CoalitionOrderActivity,
      */
     private void buildRemoveGoodsIds() {
 
-        // Cleared before the early return, so a null sub_goods leaves rm_goods_id at whatever
-        // value it held before.
         idBuilder.setLength(0);
+        getViewModel().rm_goods_id = null;
 
         if (projectDetailBean != null) {
             if (projectDetailBean.sub_goods == null)
@@ -288,8 +287,7 @@ public class CoalitionOrderActivity extends BaseActivity<CoalitionOrderActivity,
             }
         }
         if (!TextUtils.isEmpty(idBuilder.toString())) {
-            // Drops the trailing comma, e.g. "a,b," becomes "a,b". When nothing was deselected,
-            // rm_goods_id is not overwritten.
+            // Drops the trailing comma, e.g. "a,b," becomes "a,b".
             getViewModel().rm_goods_id = idBuilder.toString().substring(0, idBuilder.toString().length() - 1);
         }
     }
@@ -586,8 +584,7 @@ public class CoalitionOrderActivity extends BaseActivity<CoalitionOrderActivity,
      */
     private void showConfirmDialog(String title, final boolean isGroup) {
 
-        // Logs the ids the merge will send; rm_goods_id may still be left over from an earlier
-        // build.
+        // Logs the ids the merge will send.
         Log.d("CoalitionOrder", "\norder_id="+projectDetailBean.order_id+"\nnew_goods_id="+getViewModel().new_goods_id+"\n"+getViewModel().rm_goods_id);
 
         if (dialog == null) {

@@ -67,6 +67,7 @@ public class GChooseReceiverListActivity
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so the list also refreshes after returning from the add screen.
+        getViewModel().setAction(0);
         getViewModel().loadFirstData();
 
     }

@@ -24,9 +24,7 @@ public class GGetBackWalletPwdActivity extends BaseGetBackWalletPwdActivity<GetB
      */
     @Override
     public void onFinish(boolean checkOk, int once, CharSequence s, Editable editable) {
-        // The ID card check uses the edited text passed in, while the code is read straight from
-        // its field.
-        booleanIdCard = getViewModel().getTextstep2Ok(editable.toString());
+        booleanIdCard = getViewModel().getTextstep2Ok(editIdCardNum.getText().toString());
         booleanVerifyCode = !editGetVerifyCode.getText().toString().equals("");
         if (booleanIdCard && booleanVerifyCode) {
             tvGetBackPwdNextStep.setEnabled(true);

@@ -180,6 +180,8 @@ public class ZPerfectAddrressActivity extends BaseActivity<ZPerfectAddrressActiv
 
         fromAddrAdapter.setOnItemClickListener(itemClickListener);
         toAddrAdapter.setOnItemClickListener(itemClickListener);
+        fromAddrAdapter.setAddressTextChangedListener(addressTextWatcher);
+        toAddrAdapter.setAddressTextChangedListener(addressTextWatcher);
     }
 
     /**
