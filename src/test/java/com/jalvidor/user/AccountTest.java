@@ -368,8 +368,13 @@ public class AccountTest {
         settings.findViewById(R.id.tv_logout).performClick();
         clickText(ShadowDialog.getLatestDialog(), "确定");
         assertTrue(AppHost.await(() -> !NetCommon.isLogin(), 5000));
-        assertEquals(GLoginMsgActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent back = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(GLoginMsgActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(settings.isFinishing());
+        // the login screen offers the numbers logged in with before
+        android.widget.AutoCompleteTextView phone = AppHost.launch(GLoginMsgActivity.class, back).findViewById(R.id.common_edit_tel);
+        assertNotNull(phone.getAdapter());
+        assertTrue(phone.getAdapter().getCount() > 0 && !"".equals(phone.getAdapter().getItem(0)));
     }
 
     private static void clickText(Dialog dialog, String text) {

@@ -91,6 +91,7 @@ public abstract class BaseLoginActivity<T extends BaseLoginVM<BaseLoginActivity>
         // entry.
         String[] histroyArray = ((String)SPUtils.get("PHONEHISTORY", "")).split("#");
         ArrayAdapter<String> phoneHistoryAdapter = new ArrayAdapter<>(context, R.layout.item_history_phone, histroyArray);
+        editTelLayout.setAdapter(phoneHistoryAdapter);
         editTelLayout.setTelEditTextListener(this);
     }
 

@@ -111,6 +111,7 @@ public abstract class BaseLoginMsgActivity<T extends BaseLoginVM<BaseLoginMsgAct
         // entry.
         String[] userHistory = ((String) SPUtils.get("PHONEHISTORY", "")).split("#");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.item_history_phone, userHistory);
+        editTelLayout.setAdapter(adapter);
         editTelLayout.setTelEditTextListener(this);
     }
 

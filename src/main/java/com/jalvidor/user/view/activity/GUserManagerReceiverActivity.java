@@ -113,14 +113,14 @@ public class GUserManagerReceiverActivity extends BaseActivity<GUserManagerRecei
         editSearchView.setHint("请输入收货方/收货人进行搜索");
         editSearchView.setEditSearchTextListener(this);
         editSearchView.setOnSearchEditorActionListener(this);
-        // Picking a region stores it on the view model and reloads from the first page with the
-        // current action.
+        // Picking a region stores it on the view model and reloads from the first page.
         editSearchView.setEditSearchViewItemClickListener(new EditSearchView.OnEditSearchViewItemClickListener() {
             @Override
             public void onEditSearchViewClick(String province, String city, String district) {
                 getViewModel().province = province;
                 getViewModel().city = city;
                 getViewModel().district = district;
+                getViewModel().setAction(0);
                 getViewModel().loadFirstData();
             }
         });

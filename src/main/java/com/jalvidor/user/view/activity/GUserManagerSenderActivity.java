@@ -92,6 +92,7 @@ public class GUserManagerSenderActivity extends BaseActivity<GUserManagerSenderA
                 getViewModel().province = province;
                 getViewModel().city = city;
                 getViewModel().district = district;
+                getViewModel().setAction(0);
                 getViewModel().loadFirstData();
             }
         });

@@ -30,6 +30,7 @@ import com.jalvidor.common.view.fragment.BaseFragment;
 import com.jalvidor.user.R;
 import com.jalvidor.user.application.MyApplication;
 import com.jalvidor.user.bean.WayBillBean;
+import com.jalvidor.user.interfaces.FabScrollListener;
 import com.jalvidor.user.interfaces.HideScrollListener;
 import com.jalvidor.user.view.activity.GLoginMsgActivity;
 import com.jalvidor.user.view.activity.GSettingMainViewActivity;
@@ -106,6 +107,7 @@ public class ZGoodsListFragment extends BaseFragment<ZGoodsListFragment, ZGoodsL
         //设置固定大小
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(mAdapter);
+        recyclerView.addOnScrollListener(new FabScrollListener(this));
         // Picks the third preset layout animation; getAnimationItems must return at least three
         // items.
         layoutAnimation = MyAnimationUtil.getAnimationItems()[2];
