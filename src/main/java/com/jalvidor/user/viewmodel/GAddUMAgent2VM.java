@@ -19,6 +19,7 @@ import com.jalvidor.user.net.Net;
 import com.jalvidor.user.view.activity.GAddUMAgent2Activity;
 
 import java.io.File;
+import java.util.function.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,54 +129,31 @@ public class GAddUMAgent2VM extends AbstractViewModel<GAddUMAgent2Activity> {
     }
 
     public void uploadHeadImage(String path) {
-        NetCommon.getFileApi().uploadFile(new File(path)).showProgress(getView()).execute(new OnABNetEventListener() {
-            @Override
-            public void netRequestSuccess(ABNetEvent event) {
-                CommonFileUploadRes res = (CommonFileUploadRes) event.getNetResult();
-                if (res != null) {
-                    getView().uploadHeadFileName = res.getFilename();
-                }
-            }
-
-            @Override
-            public boolean netRequestFail(ABNetEvent event) {
-                ToastUtils.showCustomMessage("头像上传失败，请重新上传");
-                return true;
-            }
-        });
+        upload(path, "头像上传失败，请重新上传", name -> getView().uploadHeadFileName = name);
     }
 
     public void uploadBusinessLicenceImage(String path) {
-        NetCommon.getFileApi().uploadFile(new File(path)).showProgress(getView()).execute(new OnABNetEventListener() {
-            @Override
-            public void netRequestSuccess(ABNetEvent event) {
-                CommonFileUploadRes res = (CommonFileUploadRes) event.getNetResult();
-                if (res != null) {
-                    getView().uploadBusinessLicenceFileName = res.getFilename();
-                }
-            }
-
-            @Override
-            public boolean netRequestFail(ABNetEvent event) {
-                ToastUtils.showCustomMessage("营业执照上传失败，请重新上传");
-                return true;
-            }
-        });
+        upload(path, "营业执照上传失败，请重新上传", name -> getView().uploadBusinessLicenceFileName = name);
     }
 
     public void uploadBusinessCardImage(String path) {
+        upload(path, "名片上传失败，请重新上传", name -> getView().uploadBusinessCardFileName = name);
+    }
+
+    /** Uploads one picture; its stored name goes to keep, a failure shows the message. */
+    private void upload(String path, final String failure, final Consumer<String> keep) {
         NetCommon.getFileApi().uploadFile(new File(path)).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent event) {
                 CommonFileUploadRes res = (CommonFileUploadRes) event.getNetResult();
                 if (res != null) {
-                    getView().uploadBusinessCardFileName = res.getFilename();
+                    keep.accept(res.getFilename());
                 }
             }
 
             @Override
             public boolean netRequestFail(ABNetEvent event) {
-                ToastUtils.showCustomMessage("名片上传失败，请重新上传");
+                ToastUtils.showCustomMessage(failure);
                 return true;
             }
         });

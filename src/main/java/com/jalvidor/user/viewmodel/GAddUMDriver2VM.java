@@ -14,6 +14,7 @@ import com.jalvidor.user.net.Net;
 import com.jalvidor.user.view.activity.GAddUMDriver2Activity;
 
 import java.io.File;
+import java.util.function.Consumer;
 
 /**
  * Second step of adding a familiar driver: the three image uploads and the submit. A driver found
@@ -69,22 +70,10 @@ public class GAddUMDriver2VM extends AbstractViewModel<GAddUMDriver2Activity> {
     }
 
     public void uploadHeadImage(String path) {
-        NetCommon.getFileApi().uploadFile(new File(path)).showProgress(getView()).execute(new OnABNetEventListener() {
-            @Override
-            public void netRequestSuccess(ABNetEvent event) {
-                CommonFileUploadRes res = (CommonFileUploadRes) event.getNetResult();
-                if (res != null) {
-                    getView().uploadHeadFileName = res.getFilename();
-                    getView().isUploadHead = true;
-                    getView().isUploadImage = true;
-                }
-            }
-
-            @Override
-            public boolean netRequestFail(ABNetEvent event) {
-                ToastUtils.showCustomMessage("头像上传失败，请重新上传");
-                return true;
-            }
+        upload(path, "头像上传失败，请重新上传", name -> {
+            getView().uploadHeadFileName = name;
+            getView().isUploadHead = true;
+            getView().isUploadImage = true;
         });
     }
 
@@ -92,22 +81,10 @@ public class GAddUMDriver2VM extends AbstractViewModel<GAddUMDriver2Activity> {
      * The vehicle licence (行驶证).
      */
     public void uploadDrivingLicenceImage(String path) {
-        NetCommon.getFileApi().uploadFile(new File(path)).showProgress(getView()).execute(new OnABNetEventListener() {
-            @Override
-            public void netRequestSuccess(ABNetEvent event) {
-                CommonFileUploadRes res = (CommonFileUploadRes) event.getNetResult();
-                if (res != null) {
-                    getView().uploadDrivingLicenceFileName = res.getFilename();
-                    getView().isUploadDriving = true;
-                    getView().isUploadImage = true;
-                }
-            }
-
-            @Override
-            public boolean netRequestFail(ABNetEvent event) {
-                ToastUtils.showCustomMessage("行驶证上传失败，请重新上传");
-                return true;
-            }
+        upload(path, "行驶证上传失败，请重新上传", name -> {
+            getView().uploadDrivingLicenceFileName = name;
+            getView().isUploadDriving = true;
+            getView().isUploadImage = true;
         });
     }
 
@@ -115,20 +92,27 @@ public class GAddUMDriver2VM extends AbstractViewModel<GAddUMDriver2Activity> {
      * The driving licence (驾驶证).
      */
     public void uploadDriverLicenceImage(String path) {
+        upload(path, "驾驶证上传失败，请重新上传", name -> {
+            getView().uploadDriverLicenceFileName = name;
+            getView().isUploadDriver = true;
+            getView().isUploadImage = true;
+        });
+    }
+
+    /** Uploads one picture; its stored name goes to keep, a failure shows the message. */
+    private void upload(String path, final String failure, final Consumer<String> keep) {
         NetCommon.getFileApi().uploadFile(new File(path)).showProgress(getView()).execute(new OnABNetEventListener() {
             @Override
             public void netRequestSuccess(ABNetEvent event) {
                 CommonFileUploadRes res = (CommonFileUploadRes) event.getNetResult();
                 if (res != null) {
-                    getView().uploadDriverLicenceFileName = res.getFilename();
-                    getView().isUploadDriver = true;
-                    getView().isUploadImage = true;
+                    keep.accept(res.getFilename());
                 }
             }
 
             @Override
             public boolean netRequestFail(ABNetEvent event) {
-                ToastUtils.showCustomMessage("驾驶证上传失败，请重新上传");
+                ToastUtils.showCustomMessage(failure);
                 return true;
             }
         });
