@@ -1,6 +1,7 @@
 package com.jalvidor.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalvidor.user.bean.User;
 import com.jalvidor.user.view.activity.GLoadingActivity;
@@ -25,6 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The start: splash, guide on a first start, SMS login; the main screen and its tabs when logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +96,25 @@ public class AppStartTest {
             }
             assertNotNull("tab " + i, shown);
             assertEquals(tabs[i], shown.getClass());
+            // One title bar and one tab bar, in the app's words: no toolbar "+" or "Menu" under the
+            // main title, no publish-price button over the tabs, no word made of an id.
+            for (int id : new int[]{R.id.toolbar_title, R.id.toolbar_right, R.id.tv_menu_add, R.id.tv_publishPrice}) {
+                View view = activity.findViewById(id);
+                assertTrue("tab " + i, view == null || !view.isShown());
+            }
+            List<String> words = new ArrayList<>();
+            shownWords(activity.findViewById(R.id.main_title), words);
+            shownWords(activity.findViewById(R.id.bottom_layout), words);
+            assertFalse(words.toString(), words.toString().matches("(?s).*[A-Za-z].*"));
+        }
+    }
+
+    private static void shownWords(View view, List<String> words) {
+        if (view.isShown() && view instanceof TextView) {
+            words.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownWords(((ViewGroup) view).getChildAt(i), words);
         }
     }
 }

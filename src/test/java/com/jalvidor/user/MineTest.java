@@ -154,7 +154,7 @@ public class MineTest {
     }
 
     private static MainActivity mineTab(MainActivity main) {
-        clickText(main, "Mine");
+        clickText(main, "我的");
         return main;
     }
 
