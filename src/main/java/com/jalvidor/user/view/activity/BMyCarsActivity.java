@@ -19,6 +19,7 @@ public class BMyCarsActivity extends BaseMyCarsActivity<BMyCarsVM> {
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setTitle("其他车辆");
+        setRightRes("手动输入", 0, 0);
         topSearchLayout.setVisibility(View.VISIBLE);
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
