@@ -126,6 +126,12 @@ public class AccountTest {
         GRegistStep2Activity step2 = step2(1, phone);
         String code = host.server.lastSmsCode(phone);
         assertNotNull(code);
+        // the agreement link opens the agreement page shipped with the app
+        step2.findViewById(R.id.tv_regist_protocol).performClick();
+        String page = shadowOf(host.app).getNextStartedActivity().getStringExtra("HTML_URL");
+        try (java.io.InputStream in = host.app.getAssets().open(page.replace("file:///android_asset/", ""))) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("用户注册协议"));
+        }
         type(step2, R.id.edit_login_verify_code, code);
         type(step2, R.id.edit_login_pass, "abc123");
         step2.findViewById(R.id.btn_next).performClick();

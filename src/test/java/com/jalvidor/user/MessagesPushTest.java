@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -135,6 +136,10 @@ public class MessagesPushTest {
         AppHost.run(100);
         List<String> texts = AppHost.visibleTexts(window);
         assertTrue(texts.toString(), texts.contains("新货源") && texts.contains("钢材"));
+        // the push reads across the popup
+        View win = window.findViewById(R.id.rl_win);
+        assertTrue(win.getWidth() > 0);
+        assertEquals(win.getWidth(), ((View) window.findViewById(R.id.tv_title).getParent()).getWidth());
         // "skip" opens the goods the push names.
         window.findViewById(R.id.tv_skip).performClick();
         Intent goods = shadowOf(host.app).getNextStartedActivity();

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,8 +43,12 @@ import com.jalvidor.user.view.activity.BThrowableTypeActivity;
 import com.jalvidor.user.view.activity.BUploadInfoActivity;
 import com.jalvidor.user.view.activity.CSendProjectActivity;
 import com.jalvidor.user.view.adapter.SpellReceiptAdapter;
+import com.jalvidor.user.view.fragment.BContractOrderFragment;
 import com.jalvidor.user.view.fragment.BOrderStateFragment;
 import com.jalvidor.user.view.fragment.BProvisionalOrderFragment;
+import com.jalvidor.user.view.fragment.OrderFragment;
+import com.velmelin.baselib.event.ABEvent;
+import com.velmelin.baselib.event.ABEventBusManager;
 import com.velmelin.dialoglib.dialog.widget.NormalDialog;
 
 import org.junit.After;
@@ -321,6 +326,50 @@ public class OrdersTest {
     }
 
     @Test
+    public void contractTabListsProjectOrders() throws Exception {
+        Activity main = login();
+        JSONObject projectGoods = goods("钢管", 10, "河北", "山东");
+        projectGoods.put("project_id", "61");
+        projectGoods.put("project_name", "管廊工程");
+        orders().place(shipper(), projectGoods, driver("王师傅", "京A11111", true), "2800");
+        place("水泥");
+        OrderFragment orderScreen = new OrderFragment();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, orderScreen).commitNow();
+        AppHost.run(300);
+        BOrderStateFragment provisional = statePages(main, BProvisionalOrderFragment.class).get(0);
+        RecyclerView rv = provisional.getView().findViewById(R.id.rv_recyclerview);
+        assertTrue(AppHost.await(() -> rv.getAdapter().getItemCount() == 2, 5000));
+        // a row shown for the project order, then recycled for the plain one, drops the project
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rv, adapter.getItemViewType(1));
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.projectLayout).getVisibility());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.projectLayout).getVisibility());
+
+        ABEventBusManager.instance.post(new ABEvent(10003, 1, 0, null));
+        AppHost.run(300);
+        assertTrue(((RadioButton) orderScreen.getView().findViewById(R.id.rb_contract)).isChecked());
+        RecyclerView contract = statePages(main, BContractOrderFragment.class).get(0).getView().findViewById(R.id.rv_recyclerview);
+        assertTrue(AppHost.await(() -> contract.getAdapter().getItemCount() > 0, 5000));
+        assertEquals(1, contract.getAdapter().getItemCount());
+        assertTrue(shows(main, "管廊工程"));
+    }
+
+    /** The order state pages of the screen's tab of that kind. */
+    private static List<BOrderStateFragment> statePages(Activity main, Class<? extends Fragment> tab) {
+        List<BOrderStateFragment> pages = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    pages.add((BOrderStateFragment) page);
+                }
+            }
+        }
+        return pages;
+    }
+
+    @Test
     public void personalDetailDepartsUnloadsAndLeadsToRating() throws Exception {
         login();
         String id = place("水泥");
@@ -466,6 +515,8 @@ public class OrdersTest {
         JSONObject sub = o.getJSONArray("sub_goods").getJSONObject(0);
         assertEquals(1, sub.getIntValue("except_type"));
         assertEquals(4f, sub.getFloatValue("damage_count"), 0.01);
+        // no remark typed: none sent
+        assertTrue(String.valueOf(sub.getString("unload_remark")), sub.getString("unload_remark") == null || sub.getString("unload_remark").isEmpty());
         assertEquals(1, call("/pl3/order/lists", "status", "6", "keyword", "", "page", "1").getJSONObject("data").getIntValue("total_row"));
         assertTrue(affirm.isFinishing());
     }

@@ -1,6 +1,7 @@
 package com.jalvidor.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.jalvidor.user.bean.GumReceiverBean;
 import com.jalvidor.user.view.activity.GAddReceiverNameActivity;
 import com.jalvidor.user.view.activity.GAddUMAgent1Activity;
 import com.jalvidor.user.view.activity.GAddUMAgent2Activity;
+import com.jalvidor.user.view.activity.GAddUMDriver1Activity;
 import com.jalvidor.user.view.activity.GAddUMDriver2Activity;
 import com.jalvidor.user.view.activity.GAddUMReceiver1Activity;
 import com.jalvidor.user.view.activity.GAddUMReceiver2Activity;
@@ -223,7 +225,7 @@ public class UserManagerTest {
     @Test
     public void carriersAddedListedDetailedRatedAndTraded() throws Exception {
         Activity main = host.login(ME);
-        joinCarrier("13933330001", "agent", "孙经纪", "");
+        joinCarrier("13933330001", "agent", "孙经纪", "", "&province=" + enc("江苏省") + "&city=" + enc("南京市") + "&district=" + enc("江宁区"));
         Activity hub = openHub(main);
         hub.findViewById(R.id.cci_user_manager_agent).performClick();
         Activity list = host.followNextStart();
@@ -245,9 +247,7 @@ public class UserManagerTest {
         assertEquals("请选择角色", toast());
         step2.findViewById(R.id.cbAgent).performClick();
         ((EditText) step2.findViewById(R.id.agentAddress)).setText("江宁路3号");
-        AppHost.run(1500); // the region lists are read on a worker thread
-        step2.findViewById(R.id.itemPlace).performClick();
-        clickInDialog("确定");
+        AppHost.run(100);
         step2.findViewById(R.id.tvAdd).performClick();
         assertTrue(AppHost.await(step2::isFinishing, 5000));
         assertEquals("添加承运商成功", toast());
@@ -255,6 +255,8 @@ public class UserManagerTest {
         // a phone nobody knows: a new carrier
         addAgentThroughApp("13933330002", "吴车队", "吴氏车队");
         long sun = Long.parseLong(findId("13933330001"));
+        // the place the platform knew, as step 2 showed it, is kept
+        assertTrue(post("/pl3/carrier/agentdetail", "agent_id=" + sun).contains("江宁区"));
         book().comment("agent", sun, 1, "货主甲", 5, "准时送达", Arrays.asList("准时", "服务好"));
         book().comment("agent", sun, 2, "货主乙", 4, "沟通顺畅", Arrays.asList("准时"));
         book().contract(ME, "agent", sun, "钢材运输");
@@ -371,6 +373,7 @@ public class UserManagerTest {
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0).getLongValue("vehicle_id");
         Intent toModify = new Intent(host.app, GModifyCarActivity.class).putExtra("order_id", "9001").putExtra("vehicle_id", vehicle);
         Activity modify = AppHost.launch(GModifyCarActivity.class, toModify);
+        assertFalse("an empty truck form can't be sent", modify.findViewById(R.id.btnConfirm).isEnabled());
         click(modify, R.id.tvPlateNum);
         Intent toPlate2 = shadowOf(modify).getNextStartedActivityForResult().intent;
         Activity plate2 = AppHost.launch(PlateNumberActivity.class, toPlate2);
@@ -382,6 +385,20 @@ public class UserManagerTest {
         assertTrue(showedToast("车辆信息修改成功"));
         String trucks = post("/pl3/carrier/vehiclelists", "page=1&driver_id=" + zheng + "&user_type=3&page_size=100");
         assertTrue(trucks, trucks.contains("苏B67890") && trucks.contains("平板车"));
+
+        // a driver the platform knows: added with his truck as step 2 shows it
+        joinCarrier("13944440002", "driver", "冯师傅", "苏C24680", "&truck_type=" + enc("高栏车") + "&truck_len=13");
+        Activity known1 = AppHost.launch(GAddUMDriver1Activity.class, new Intent(host.app, GAddUMDriver1Activity.class));
+        ((EditText) known1.findViewById(R.id.etPhone)).setText("13944440002");
+        shadowOf(host.app).clearNextStartedActivities();
+        known1.findViewById(R.id.tvAddNextStep1).performClick();
+        Activity known2 = AppHost.launch(GAddUMDriver2Activity.class, awaitNextStart());
+        assertTrue(AppHost.await(() -> "冯师傅".equals(text(known2, R.id.etRealName)), 5000));
+        click(known2, R.id.cbMyVehicle);
+        click(known2, R.id.tvAdd);
+        assertTrue(String.valueOf(toast()), AppHost.await(known2::isFinishing, 5000));
+        String fengTrucks = post("/pl3/carrier/vehiclelists", "page=1&driver_id=" + findId("13944440002") + "&user_type=3&page_size=100");
+        assertTrue(fengTrucks, fengTrucks.contains("高栏车"));
     }
 
     /** On the car info or modify screen: a length tag, a type tag, the weight, then confirm. */
@@ -475,8 +492,8 @@ public class UserManagerTest {
     }
 
     /** A carrier or driver joins the platform through its own app's path. */
-    private void joinCarrier(String phone, String role, String name, String plate) throws Exception {
-        post("/agent/carrier/join", "phone=" + phone + "&role=" + role + "&realname=" + enc(name) + "&plate_no=" + enc(plate));
+    private void joinCarrier(String phone, String role, String name, String plate, String more) throws Exception {
+        post("/agent/carrier/join", "phone=" + phone + "&role=" + role + "&realname=" + enc(name) + "&plate_no=" + enc(plate) + more);
     }
 
     /** The id findUser gives for the phone's carrier or driver. */

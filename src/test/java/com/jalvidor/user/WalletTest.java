@@ -131,8 +131,11 @@ public class WalletTest {
         bindCard(ME, CARD, BANK_PHONE);
         setPassword();
         topUpByCard("200");
+        jobs().freeze(ME, "新人红包", 20, new BigDecimal("5"), System.currentTimeMillis() / 1000 + 86400);
         Activity withdraw = click(wallet(), R.id.tv_wallet_withdraw);
         AppHost.run(300);
+        // the most offered is the available balance, not the frozen money with it
+        assertEquals("200.00", ((TextView) withdraw.findViewById(R.id.tvWithdrawMost)).getText().toString());
         assertTrue(AppHost.visibleTexts(withdraw).contains("0123"));
         ViewGroup rules = withdraw.findViewById(R.id.with_draw_type);
         assertEquals(2, rules.getChildCount());
@@ -308,7 +311,9 @@ public class WalletTest {
         assertToast("两次输入密码不一致");
         setPassword();
 
-        Activity modify = AppHost.launch(GModifyWalletPwdActivity.class, new Intent(host.app, GModifyWalletPwdActivity.class));
+        // with a password set, the password row opens the change-password screen
+        Activity modify = click(wallet(), R.id.rl_wallet_password);
+        assertTrue(modify instanceof GModifyWalletPwdActivity);
         typePwd(modify, "999999");
         typePwd(modify, "246800");
         typePwd(modify, "246800");

@@ -61,9 +61,9 @@ public class BOrderStateVM extends AbstractViewModel<BOrderStateFragment> {
         }else if (this.orderType == 2){
             if (requestCount==0){
                 requestCount++;
-                secondRequest = Net.get().gettcordersList(title+"","",pageSign.page).showProgress(getView()).execute(listCallback);
+                secondRequest = Net.get().getContractList(title+"","",pageSign.page).showProgress(getView()).execute(listCallback);
             }else {
-                secondRequest = Net.get().gettcordersList(title+"","",pageSign.page).execute(listCallback).setIView(getView());
+                secondRequest = Net.get().getContractList(title+"","",pageSign.page).execute(listCallback).setIView(getView());
             }
         }
     }

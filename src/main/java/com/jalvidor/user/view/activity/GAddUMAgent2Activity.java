@@ -131,9 +131,11 @@ public class GAddUMAgent2Activity extends BaseActivity<GAddUMAgent2Activity, GAd
         if (!data.getCompany().equals("")) {
             etAgentName.setText(data.getCompany());
         }
-        // Written without an empty check, so missing parts show as blank gaps between the spaces;
-        // province, city and district fields are not filled from this data.
+        // Written without an empty check, so missing parts show as blank gaps between the spaces.
         itemPlace.setRightText(data.getProvince() + " " + data.getCity() + " " + data.getDistrict());
+        province = data.getProvince();
+        city = data.getCity();
+        district = data.getDistrict();
         if (!data.getAddress().equals("")) {
             agentAddress.setText(data.getAddress());
         }

@@ -153,6 +153,9 @@ public class GAddUMDriver2Activity extends BaseActivity<GAddUMDriver2Activity, G
         }
 
         carInfo.setRightText(carInfoBuilder);
+        carType = dataBean.getVehicle_type();
+        carLength = dataBean.getVehicle_long();
+        carWeight = dataBean.getVehicle_payload();
 
         if(!dataBean.getPlate_no().equals("")){
             tvPlateNo.setText(dataBean.getPlate_no());

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import com.jalvidor.common.utils.DisplayMoneyUtil;
 import com.jalvidor.common.view.activity.BaseWalletActivity;
 import com.jalvidor.common.view.activity.GFreezeMoneyActivity;
 import com.jalvidor.user.R;
@@ -36,9 +37,6 @@ public class GWalletActivity extends BaseWalletActivity<GWalletVM> {
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.rl_wallet_password:
-                // havePwd is set to 0 just before the checks, so the set-password screen always
-                // opens from this row.
-                havePwd = 0;
                 if (havePwd == 2) {
                 } else {
 
@@ -50,8 +48,8 @@ public class GWalletActivity extends BaseWalletActivity<GWalletVM> {
                 }
                 break;
             case R.id.tv_wallet_withdraw:
-                // Passes the balance text as displayed, not the numeric balance.
-                bundle.putString("DRAW_MONEY", tvWalletBalance.getText().toString());
+                // Passes the available balance, without the frozen part.
+                bundle.putString("DRAW_MONEY", DisplayMoneyUtil.commaNum(balance, "#,###.00"));
                 readyGo(GWithdrawActivity.class, bundle);
                 break;
             case R.id.tv_wallet_recharge:

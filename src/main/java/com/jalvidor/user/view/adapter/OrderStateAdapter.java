@@ -129,11 +129,11 @@ public class OrderStateAdapter extends
         if (!TextUtils.isEmpty(bean.getOrder_sn())) {
             helper.setText(R.id.tv_order_sn,"运单号 "+bean.getOrder_sn());
         }
-        // Only the visible branch exists, so a recycled row can keep a project layout shown for an
-        // earlier item.
         if (!TextUtils.isEmpty(bean.getProject_name())) {
             helper.setVisibility(R.id.projectLayout, View.VISIBLE);
             helper.setText(R.id.tv_project,bean.getProject_name());
+        } else {
+            helper.setVisibility(R.id.projectLayout, View.GONE);
         }
 
     }
