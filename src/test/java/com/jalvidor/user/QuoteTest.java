@@ -460,7 +460,9 @@ public class QuoteTest {
         AppHost.run(300);
         java.util.List<RecyclerView> tabs = new java.util.ArrayList<>();
         for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            tabs.add(f.getView().findViewById(R.id.rv_recyclerview));
+            if (f.getView() != null) { // Glide's image-request fragment has no view
+                tabs.add(f.getView().findViewById(R.id.rv_recyclerview));
+            }
         }
         assertEquals(2, tabs.size());
         assertTrue(AppHost.await(() -> count(tabs.get(0)) == 1 && count(tabs.get(1)) == 1, 5000));
