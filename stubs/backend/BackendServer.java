@@ -4,6 +4,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.ValueFilter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -315,8 +316,9 @@ public class BackendServer {
                 envelope = dispatch(call);
             }
             System.out.println("[backend] " + path + " " + call.params + " -> " + envelope.get("code") + " " + envelope.get("msg"));
-            send(exchange, 200, "application/json; charset=utf-8",
-                    JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+            // a field it has no value for is answered as empty text, as the app reads text
+            send(exchange, 200, "application/json; charset=utf-8", JSON.toJSONString(envelope,
+                    (ValueFilter) (object, name, value) -> value == null ? "" : value, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -165,7 +165,7 @@ public class MineJobs {
         info.put("address", p.address);
         info.put("id_card", p.idCard);
         info.put("avatar", p.avatar);
-        info.put("money", 0);
+        info.put("money", server.wallet.of(account).balance);
         info.put("oil", 0);
         info.put("privilege", p.privilege);
         info.put("project_privilege", new JSONArray());

@@ -141,6 +141,11 @@ public class OrderJobs {
         order.put("cancel_apply", new JSONArray());
         order.put("vehicle_changed", 0);
         order.put("abnormal", 0);
+        // the carrier, his truck and a cancel reason the order doesn't have yet: empty text
+        for (String key : new String[]{"driver_realname", "driver_phone", "driver_avatar", "disp_name", "disp_phone",
+                "disp_avatar", "plate_no", "driver_truck_len", "driver_truck_type", "desc"}) {
+            order.putIfAbsent(key, "");
+        }
         if (carrier == null) {
             order.put("disp_type", 1);
             setStatus(order, 20);
@@ -811,7 +816,7 @@ public class OrderJobs {
     }
 
     /** Puts another truck on an order awaiting departure; the order keeps its first truck as old_vehicle. */
-    private Object modifyplatenum(Call call) throws Refusal {
+    Object modifyplatenum(Call call) throws Refusal {
         JSONObject order = own(call);
         if (order.getIntValue("status") != 30) {
             throw new Refusal(BackendServer.REFUSED, "只有待发车的订单可以更换车辆");

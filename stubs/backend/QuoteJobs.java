@@ -17,7 +17,8 @@ import backend.BackendServer.Refusal;
  * gives goods to a carrier of their own choice and places the order, which OrderJobs.place keeps
  * (a driver carries it at once; an agent's order waits for the agent's driver).
  * Carrier paths (open, as the carriers' own app would call them):
- * /agent/carrier/join (phone, realname, role "agent" or "driver", company, plate_no, truck_type, truck_len, province, city, district)
+ * /agent/carrier/join (phone, realname, role "agent" or "driver", role_type (an agent's: 1 fleet, 2 broker, 3 logistics
+ * company), company, plate_no, truck_type, truck_len, province, city, district)
  * and /agent/goods/quote (phone, goods_id, qoute_price, qoute_cash, qoute_oilcard, remark).
  */
 class QuoteJobs {
@@ -63,6 +64,7 @@ class QuoteJobs {
         carrier.put("role", role);
         carrier.put("phone", phone);
         carrier.put("realname", call.require("realname"));
+        carrier.put("role_type", (int) GoodsJobs.number(call.param("role_type")));
         for (String name : new String[]{"company", "plate_no", "truck_type", "truck_len", "province", "city", "district"}) {
             carrier.put(name, GoodsJobs.clean(call.param(name)));
         }
@@ -268,7 +270,7 @@ class QuoteJobs {
             a.put("avatar", "");
             a.put("cert_realname", 1);
             a.put("cert_company", GoodsJobs.empty(c.getString("company")) ? 0 : 1);
-            a.put("role", 2);
+            a.put("role", c.getIntValue("role_type"));
             list.add(a);
         }
         return BackendServer.page(list, GoodsJobs.pageOf(call), PAGE_SIZE);

@@ -398,8 +398,11 @@ public class UserManagerJobs {
         return BackendServer.page(trucks(driver), page(call), size > 0 ? size : PAGE_SIZE);
     }
 
-    /** A truck of an order changed: its plate, payload, length and type as the shipper typed them. */
+    /** A truck of an order changed: its plate, payload, length and type as the shipper typed them; vehicle_id 0, a truck not on file yet, is the order's new truck. */
     private Object modifyPlateNum1(Call call) throws Refusal {
+        if (longParam(call, "vehicle_id") == 0) {
+            return server.orders.modifyplatenum(call);
+        }
         JSONObject vehicle = vehicles.get(longParam(call, "vehicle_id"));
         if (vehicle == null) {
             throw new Refusal(BackendServer.REFUSED, "没有这辆车");
@@ -414,7 +417,7 @@ public class UserManagerJobs {
         return null;
     }
 
-    /** The carrier of that phone and role for the shipper's book, made if the server does not know the phone. */
+    /** The carrier of that phone and role for the shipper's book, made from the call's fields if the server does not know the phone. */
     private JSONObject carrierToAdd(Call call, String role, String alreadyAdded) throws Refusal {
         String phone = call.require("phone");
         JSONObject carrier = carrierByPhone(phone);
@@ -424,7 +427,7 @@ public class UserManagerJobs {
             carrier.put("role", role);
             carrier.put("phone", phone);
             for (String name : new String[]{"company", "plate_no", "truck_type", "truck_len", "province", "city", "district"}) {
-                carrier.put(name, "");
+                carrier.put(name, text(call.param(name)));
             }
             server.quotes.carriers.put(carrier.getString("id"), carrier);
         } else if (!role.equals(carrier.getString("role"))) {

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +27,15 @@ import com.jalvidor.user.view.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -48,6 +53,7 @@ public class AppHost {
         server = new BackendServer(0);
         server.start();
         current = this;
+        DeviceGeocoder.places.clear();
         app = RuntimeEnvironment.getApplication();
         UrlConfig.setDefaultHttpURL(server.getBaseUrl());
         UrlConfig.setDefaultFileURL(server.getRootUrl() + "/api");
@@ -206,6 +212,55 @@ public class AppHost {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The device's geocoder (robolectric.properties shadows it for every test): it knows the places
+     * the test gives it; a name finds the places it names, coordinates the places near them.
+     */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        public static final List<Address> places = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            List<Address> near = new ArrayList<>();
+            for (Address a : places) {
+                if (Math.abs(a.getLatitude() - lat) < 0.5 && Math.abs(a.getLongitude() - lng) < 0.5 && near.size() < max) {
+                    near.add(a);
+                }
+            }
+            return near;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> named = new ArrayList<>();
+            for (Address a : places) {
+                if (name.contains(a.getFeatureName()) && named.size() < max) {
+                    named.add(a);
+                }
+            }
+            return named;
+        }
+    }
+
+    /** A place the device's geocoder knows: its name, district, city and province, at (lat, lng). */
+    public static Address place(String province, String city, String district, String name, double lat, double lng) {
+        Address a = new Address(Locale.CHINA);
+        a.setAdminArea(province);
+        a.setLocality(city);
+        a.setSubLocality(district);
+        a.setFeatureName(name);
+        a.setAddressLine(0, city + district + name);
+        a.setLatitude(lat);
+        a.setLongitude(lng);
+        return a;
     }
 
     public static File screenshot(Activity activity, File file) throws Exception {

@@ -236,8 +236,20 @@ public class GoodsTest {
         RecyclerView from = form.findViewById(R.id.from_recycler_view), to = form.findViewById(R.id.to_recycler_view);
         row(from, 0).findViewById(R.id.startOftenAddressTv).performClick();
         pickFor(host, form, list -> row(awaitRows(list, 2), 1).performClick());
-        row(to, 0).findViewById(R.id.endOftenAddressTv).performClick();
-        pickFor(host, form, list -> row(awaitRows(list, 2), 0).performClick());
+        // the unloading address searched and picked, the loading street typed and taken: the device's geocoder places them
+        AppHost.DeviceGeocoder.places.add(AppHost.place("上海市", "上海市", "浦东新区", "张江高科", 31.2, 121.59));
+        AppHost.DeviceGeocoder.places.add(AppHost.place("北京市", "北京市", "朝阳区", "望京街10号", 39.99, 116.48));
+        row(to, 0).findViewById(R.id.editEnd).performClick();
+        pickFor(host, form, search -> {
+            ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("张江高科");
+            row(awaitRows(search, 1), 0).performClick();
+        });
+        row(from, 0).findViewById(R.id.editStart).performClick();
+        pickFor(host, form, search -> {
+            ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("望京街10号");
+            assertTrue(AppHost.await(() -> search.findViewById(R.id.rv_recyclerview).isShown(), 5000));
+            search.findViewById(R.id.tv_sure).performClick();
+        });
         // loading and unloading times through the time popup: the form then builds its stops
         pickTime(row(from, 0).findViewById(R.id.creaTime));
         pickTime(row(to, 0).findViewById(R.id.disburdenTime));
@@ -273,6 +285,9 @@ public class GoodsTest {
         assertEquals(12.5f, kept.getFloatValue("weight"), 0.001);
         assertEquals("北京市", kept.getString("from_province"));
         assertEquals("上海市", kept.getString("to_province"));
+        assertEquals("39.99", kept.getString("from_lat"));
+        assertEquals("121.59", kept.getString("to_lng"));
+        assertTrue(kept.toString(), kept.getFloatValue("distance") > 1000);
         assertEquals("高栏车", kept.getString("vehicle_type"));
         assertEquals("防雨", kept.getString("labels"));
 

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import java.util.ArrayList;
-import java.util.Locale;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -48,9 +45,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -333,11 +327,16 @@ public class MapsTest {
         AppHost.run(300);
         assertEquals(2, right.getAdapter().getItemCount());
         assertEquals("广州市", ((CityBean) ((RecyclerViewAdapter) right.getAdapter()).getItem(0)).getAreaName());
-        // picking a city asks the map's geocoder for its position: with no answer the choice is not taken
+        // picking a city asks the device's geocoder for its position; the list then holds that city's drivers
+        call(null, "/agent/carrier/join", "phone", "13800138091", "realname", "张师傅", "role", "driver", "plate_no", "粤B11111", "province", "广东省", "city", "深圳市");
+        call(null, "/agent/carrier/join", "phone", "13800138092", "realname", "李师傅", "role", "driver", "plate_no", "京A22222", "province", "北京市", "city", "北京市");
+        AppHost.DeviceGeocoder.places.add(AppHost.place("广东省", "深圳市", "", "深圳市", 22.54, 114.06));
         right.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHost.run(500);
-        assertTrue(popup.isShowing());
-        assertEquals(null, cities.getCity());
+        assertTrue(!popup.isShowing());
+        assertEquals("深圳市", cities.getCity());
+        RecyclerView drivers = ((View) cities.getParent()).findViewById(R.id.rv_recyclerview);
+        assertTrue(AppHost.await(() -> drivers.getAdapter().getItemCount() == 1, 3000));
     }
 
     private COftenAddressActivity openOftenAddresses() {
@@ -391,38 +390,6 @@ public class MapsTest {
         assertTrue(AppHost.await(() -> AppHost.visibleTexts(listed).stream().anyMatch(t -> t.contains("建国路99号")), 3000));
     }
 
-    /** The device's geocoder, given the places the test names (Robolectric's own answers none). */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static final List<Address> places = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            List<Address> near = new ArrayList<>();
-            for (Address a : places) {
-                if (Math.abs(a.getLatitude() - lat) < 0.5 && Math.abs(a.getLongitude() - lng) < 0.5) {
-                    near.add(a);
-                }
-            }
-            return near;
-        }
-    }
-
-    private static Address place(String province, String city, String line, double lat, double lng) {
-        Address a = new Address(Locale.CHINA);
-        a.setAdminArea(province);
-        a.setLocality(city);
-        a.setAddressLine(0, line);
-        a.setLatitude(lat);
-        a.setLongitude(lng);
-        return a;
-    }
-
     /** A fix from the GPS, one location interval (30 s) after the last. */
     private void gps(double lat, double lng) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
@@ -436,11 +403,9 @@ public class MapsTest {
     }
 
     @Test
-    @Config(shadows = DeviceGeocoder.class)
     public void theUsersLocationIsKeptForTheRequestHeaders() throws Exception {
-        DeviceGeocoder.places.clear();
-        DeviceGeocoder.places.add(place("北京市", "北京市", "北京市朝阳区建国路88号", 39.91, 116.46));
-        DeviceGeocoder.places.add(place("江苏省", "南京市", "南京市江宁区天元中路1号", 31.95, 118.84));
+        AppHost.DeviceGeocoder.places.add(AppHost.place("北京市", "北京市", "朝阳区", "建国路88号", 39.91, 116.46));
+        AppHost.DeviceGeocoder.places.add(AppHost.place("江苏省", "南京市", "江宁区", "天元中路1号", 31.95, 118.84));
         // the main screen has started the app's location client: no fix yet, nothing kept
         assertTrue(MyApplication.getUserDefABLocationClient().isStarted());
         assertEquals("0", NetCommon.NetInstance.getCommonBean().getLat());

@@ -158,10 +158,23 @@ public class MineTest {
         return main;
     }
 
+    /** Tops the wallet up by a bound card from the shipper's other device (the same login). */
+    private void topUp(String money) throws Exception {
+        String card = GoodsTest.call(host, "/pl3/wallet/bindbanksms", "bank_owner", "张三", "bank_card", "6222020200112233445",
+                "bank_phone", "13700000099", "idcard", "110101199003074578").getJSONObject("data").getString("cardid");
+        GoodsTest.call(host, "/pl3/wallet/bindbankcard", "cardid", card, "bank_card", "6222020200112233445", "sms_code", host.server.lastSmsCode("13700000099"));
+        String trade = GoodsTest.call(host, "/common/pay/paywallet", "pay_type", "3", "money", money, "cardid", card).getJSONObject("data").getString("trade_no");
+        GoodsTest.call(host, "/common/pay/confirmunionpaysms", "trade_no", trade, "cardid", card, "sms_code", host.server.lastSmsCode("13700000099"));
+    }
+
     @Test
     public void mineTabShowsProfileAndOpensItsLinks() throws Exception {
         MainActivity main = mineTab(startAndLogin(PHONE));
         assertTrue(AppHost.visibleTexts(main).contains(PHONE));
+        // its money is the wallet's balance, when the app comes back to it
+        topUp("1234.5");
+        MainActivity back = mineTab((MainActivity) AppHost.launch(MainActivity.class, new Intent(host.app, MainActivity.class)));
+        assertTrue(AppHost.await(() -> "1,234.50".equals(text(back, R.id.tv_money)), 5000));
         click(main, R.id.iv_icon);
         assertTrue(asked(GMyInfoActivity.class));
         click(main, R.id.tv_money);

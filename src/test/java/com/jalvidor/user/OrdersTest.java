@@ -352,6 +352,15 @@ public class OrdersTest {
     public void orderDetailAppliesToCancelAndRevokes() throws Exception {
         login();
         String id = place("玻璃");
+        // an order still waiting for a carrier: its detail shows its stops, and nothing it lacks as "null"
+        String waiting = orders().place(shipper(), goods("木材", 5, "江苏", "浙江"), null, "900").getString("order_id");
+        BOrderDetailActivity open = AppHost.launch(BOrderDetailActivity.class, intent(BOrderDetailActivity.class).putExtra("order_id", waiting));
+        assertTrue(AppHost.await(() -> shows(open, "赵收货"), 5000));
+        Activity personal = AppHost.launch(BPersonalOrderDetailActivity.class, intent(BPersonalOrderDetailActivity.class).putExtra("order_id", waiting));
+        assertTrue(AppHost.await(() -> shows(personal, "木材"), 5000));
+        assertFalse(AppHost.visibleTexts(open) + " " + AppHost.visibleTexts(personal), shows(open, "null") || shows(personal, "null"));
+        open.finish();
+        personal.finish();
         BOrderDetailActivity detail = AppHost.launch(BOrderDetailActivity.class, intent(BOrderDetailActivity.class).putExtra("order_id", id));
         assertTrue(AppHost.await(() -> shows(detail, "王师傅"), 5000));
         assertTrue(shows(detail, "京A11111"));
@@ -435,10 +444,13 @@ public class OrdersTest {
         login();
         String id = place("化肥");
         depart(id);
-        List<BOrderDetailBean.SubGoodsBean> subs = JSON.parseArray(order(id).getJSONArray("sub_goods").toJSONString(), BOrderDetailBean.SubGoodsBean.class);
+        // the goods as the order's detail reads them from the server
+        List<BOrderDetailBean.SubGoodsBean> subs = JSON.parseArray(call("/pl3/order/detail", "order_id", id).getJSONObject("data").getJSONArray("sub_goods").toJSONString(), BOrderDetailBean.SubGoodsBean.class);
         Intent intent = intent(BAffirmGoodsActivity.class).putExtra("orderId", id).putExtra("goodId", (Serializable) subs);
         ActivityController<BAffirmGoodsActivity> controller = Robolectric.buildActivity(BAffirmGoodsActivity.class, intent).setup();
         BAffirmGoodsActivity affirm = controller.get();
+        // goods of no project: only their name
+        assertEquals(" 化肥", ((TextView) affirm.findViewById(R.id.tv_current)).getText().toString());
         // more damaged and missing pieces than the goods has: refused by the screen
         ((ItemView) affirm.findViewById(R.id.goodDamageItem)).setEdit1Text("4");
         ((ItemView) affirm.findViewById(R.id.goodLittleItem)).setEdit1Text("7");
@@ -573,6 +585,18 @@ public class OrdersTest {
         assertTrue(AppHost.await(() -> "恢复初始车辆成功".equals(toast()), 5000));
         assertEquals("京A11111", order(id).getString("plate_no"));
         assertEquals(0, order(id).getIntValue("vehicle_changed"));
+        // a truck not on file yet, typed on the truck screen: the order's new truck
+        again.rightClick();
+        Activity modify = next().get();
+        modify.findViewById(R.id.tvPlateNum).performClick();
+        shadowOf(modify).receiveResult(shadowOf(modify).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("plate_number", "京C33333"));
+        GoodsTest.tag(modify, R.id.flowCarLong, "9.6");
+        GoodsTest.tag(modify, R.id.flowCarType, "高栏车");
+        ((EditText) modify.findViewById(R.id.etCarWeight)).setText("15");
+        modify.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(AppHost.await(() -> "车辆信息修改成功".equals(toast()), 5000));
+        assertEquals("京C33333", order(id).getString("plate_no"));
+        assertEquals("高栏车", order(id).getString("driver_truck_type"));
     }
 
     @Test

@@ -98,10 +98,12 @@ public class QuoteTest {
         return id;
     }
 
-    /** A carrier joins through the carriers' own path; answers the carrier's id. */
-    private String join(String phone, String name, String role, String company, String plate, String len) throws Exception {
-        return post("/agent/carrier/join", "phone", phone, "realname", name, "role", role, "company", company,
-                "plate_no", plate, "truck_type", "厢式货车", "truck_len", len, "province", "北京市", "city", "北京市", "district", "朝阳区").getString("id");
+    /** A carrier joins through the carriers' own path (with more fields, e.g. role_type); answers the carrier's id. */
+    private String join(String phone, String name, String role, String company, String plate, String len, String... more) throws Exception {
+        java.util.List<String> form = new java.util.ArrayList<>(java.util.Arrays.asList("phone", phone, "realname", name, "role", role, "company", company,
+                "plate_no", plate, "truck_type", "厢式货车", "truck_len", len, "province", "北京市", "city", "北京市", "district", "朝阳区"));
+        form.addAll(java.util.Arrays.asList(more));
+        return post("/agent/carrier/join", form.toArray(new String[0])).getString("id");
     }
 
     private void quote(String phone, String goodsId, String price) throws Exception {
@@ -215,12 +217,15 @@ public class QuoteTest {
     public void carrierTabSearchesAndGivesTheGoodsToACarrier() throws Exception {
         host.login(PHONE);
         String id = goods("建材", false);
-        join("13800000021", "孙经理", "agent", "安达运输", "", "");
-        String qian = join("13800000022", "钱经理", "agent", "顺达物流", "", "");
+        join("13800000021", "孙经理", "agent", "安达运输", "", "", "role_type", "1");
+        String qian = join("13800000022", "钱经理", "agent", "顺达物流", "", "", "role_type", "3");
         ChoiceCarriageActivity screen = openCarriage(id);
         ChiceAgentItemFragment tab = fragment(screen, ChiceAgentItemFragment.class);
         RecyclerView agents = tab.getView().findViewById(R.id.rv_recyclerview);
         assertTrue(AppHost.await(() -> count(agents) == 2, 5000));
+        // each with the role it registered with: a fleet, a logistics company
+        assertEquals("车队", ((TextView) row(agents, 0).findViewById(R.id.tvCarTeam)).getText().toString());
+        assertEquals("物流公司", ((TextView) row(agents, 1).findViewById(R.id.tvCarTeam)).getText().toString());
         ((android.widget.EditText) tab.getView().findViewById(R.id.etContent)).setText("顺达");
         AppHost.run(600);
         assertTrue(AppHost.await(() -> count(agents) == 1, 5000));
@@ -444,10 +449,11 @@ public class QuoteTest {
     public void driverChoiceShowsFamiliarAndContractedDriversApart() throws Exception {
         host.login(PHONE);
         String id = goods("水泥", false);
-        join("13800000071", "张师傅", "driver", "", "京F66666", "9.6");
         String li = join("13800000072", "李师傅", "driver", "", "京G77777", "13");
         join("13800000073", "王师傅", "driver", "", "京H88888", "6.8");
-        post("/pl3/usermanager/addoffencar", "phone", "13800000071", "realname", "张师傅", "plate_no", "京F66666");
+        // a driver the platform doesn't know yet, added by the shipper with his truck
+        post("/pl3/usermanager/addoffencar", "phone", "13800000071", "realname", "张师傅", "plate_no", "京F66666",
+                "vehicle_long", "9.6", "vehicle_type", "厢式货车", "vehicle_payload", "20");
         post("/pl3/usermanager/addoffencar", "phone", "13800000072", "realname", "李师傅", "plate_no", "京G77777");
         java.lang.reflect.Field book = host.server.getClass().getDeclaredField("userManager");
         book.setAccessible(true);
@@ -470,6 +476,11 @@ public class QuoteTest {
         clickDialog("确定");
         assertTrue(AppHost.await(screen::isFinishing, 5000));
         assertEquals(li, item(id).getString("carrier_id"));
+        // the driver added with his truck: his detail shows that one truck
+        row(tabs.get(0), 0).performClick();
+        Activity detail = AppHost.launch(com.jalvidor.user.view.activity.GDriverDetailActivity.class, started(com.jalvidor.user.view.activity.GDriverDetailActivity.class));
+        assertTrue(AppHost.await(() -> AppHost.visibleTexts(detail).contains("厢式货车/9.6米/20.0吨"), 5000));
+        assertTrue(AppHost.visibleTexts(detail).toString(), !AppHost.visibleTexts(detail).toString().contains("/0.0米/0.0吨"));
     }
 
     /** Taps the unloading row's detail address, types it on the place screen and uses it as typed. */

@@ -1,22 +1,33 @@
-// Stand-in for AMap's com.amap.api.services.geocoder.GeocodeSearch (AMap's geocoding servers can't be had): every query gets AMap's no-result answer.
+// Stand-in for AMap's com.amap.api.services.geocoder.GeocodeSearch (AMap's geocoding servers can't be had): asks the device's geocoder (android.location.Geocoder).
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+
+import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Knows no places of its own: a query answers, on the main thread as the SDK's asynchronous calls
- * do, what AMap answers when nothing matches -- success (1000) with no address.
+ * Names to places (coordinates, province, city, district) and coordinates to an address, through
+ * the platform's Geocoder on a worker thread; the answer reaches the listener on the main thread,
+ * as the SDK's asynchronous calls do: success (1000) with what the geocoder found (nothing when
+ * the device has no geocoder), or the SDK's IO error (1902) with no result when it failed.
  */
 public final class GeocodeSearch {
     private static final int SUCCESS = 1000;
+    private static final int FAILED = 1902;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public interface OnGeocodeSearchListener {
@@ -30,18 +41,67 @@ public final class GeocodeSearch {
     }
 
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onGeocodeSearched(new GeocodeResult(query, new ArrayList<>()), SUCCESS);
+        new Thread(() -> {
+            GeocodeResult result = null;
+            int code = SUCCESS;
+            try {
+                // the device's geocoder takes no city: a name outside the query's city is looked up in it
+                String name = query.getLocationName(), city = query.getCity();
+                List<GeocodeAddress> found = new ArrayList<>();
+                for (Address a : Geocoder.isPresent() ? new Geocoder(context).getFromLocationName(
+                        TextUtils.isEmpty(city) || name.contains(city) ? name : city + name, 10) : new ArrayList<Address>()) {
+                    GeocodeAddress place = new GeocodeAddress();
+                    place.setFormatAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : a.getFeatureName());
+                    place.setProvince(a.getAdminArea());
+                    place.setCity(a.getLocality());
+                    place.setDistrict(a.getSubLocality());
+                    place.setLatLonPoint(new LatLonPoint(a.getLatitude(), a.getLongitude()));
+                    found.add(place);
+                }
+                result = new GeocodeResult(query, found);
+            } catch (Exception e) {
+                code = FAILED;
             }
-        });
+            final GeocodeResult answer = result;
+            final int answerCode = code;
+            handler.post(() -> {
+                if (listener != null) {
+                    listener.onGeocodeSearched(answer, answerCode);
+                }
+            });
+        }).start();
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress()), SUCCESS);
+        new Thread(() -> {
+            RegeocodeResult result = null;
+            int code = SUCCESS;
+            try {
+                RegeocodeAddress address = new RegeocodeAddress();
+                address.setStreetNumber(new StreetNumber());
+                List<Address> found = Geocoder.isPresent() ? new Geocoder(context).getFromLocation(
+                        query.getPoint().getLatitude(), query.getPoint().getLongitude(), 1) : null;
+                if (found != null && !found.isEmpty()) {
+                    Address a = found.get(0);
+                    address.setFormatAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : a.getFeatureName());
+                    address.setCountry(a.getCountryName());
+                    address.setProvince(a.getAdminArea());
+                    address.setCity(a.getLocality());
+                    address.setDistrict(a.getSubLocality());
+                    address.getStreetNumber().setStreet(a.getThoroughfare());
+                    address.getStreetNumber().setNumber(a.getSubThoroughfare());
+                }
+                result = new RegeocodeResult(query, address);
+            } catch (Exception e) {
+                code = FAILED;
             }
-        });
+            final RegeocodeResult answer = result;
+            final int answerCode = code;
+            handler.post(() -> {
+                if (listener != null) {
+                    listener.onRegeocodeSearched(answer, answerCode);
+                }
+            });
+        }).start();
     }
 }

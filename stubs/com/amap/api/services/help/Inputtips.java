@@ -1,22 +1,34 @@
-// Stand-in for AMap's com.amap.api.services.help.Inputtips (AMap's input-tip servers can't be had): every request gets AMap's no-result answer.
+// Stand-in for AMap's com.amap.api.services.help.Inputtips (AMap's input-tip servers can't be had): asks the device's geocoder (android.location.Geocoder) for the places the typed text names.
 package com.amap.api.services.help;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+
+import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Knows no places of its own: a request answers, on the main thread as the SDK's asynchronous call
- * does, what AMap answers when nothing matches -- success (1000) with no tips.
+ * Knows no places of its own: a request asks the platform's Geocoder, on a worker thread, for the
+ * places of the keyword (looked up in the query's city) and answers on the main thread, as the
+ * SDK's asynchronous call does: success (1000) with a tip for each place found (none when the
+ * device has no geocoder), or the SDK's IO error (1902) with no tips.
  */
 public final class Inputtips {
     private static final int SUCCESS = 1000;
+    private static final int FAILED = 1902;
+    private final Context context;
+    private final InputtipsQuery query;
     private InputtipsListener listener;
 
     public Inputtips(Context context, InputtipsQuery query) {
+        this.context = context.getApplicationContext();
+        this.query = query;
     }
 
     public interface InputtipsListener {
@@ -28,10 +40,40 @@ public final class Inputtips {
     }
 
     public void requestInputtipsAsyn() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onGetInputtips(new ArrayList<>(), SUCCESS);
+        new Thread(() -> {
+            List<Tip> tips = null;
+            int code = SUCCESS;
+            try {
+                String keyword = query.getKeyword() == null ? "" : query.getKeyword(), city = query.getCity();
+                tips = new ArrayList<>();
+                for (Address a : Geocoder.isPresent() ? new Geocoder(context).getFromLocationName(
+                        TextUtils.isEmpty(city) || keyword.contains(city) ? keyword : city + keyword, 10) : new ArrayList<Address>()) {
+                    String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
+                    Tip tip = new Tip();
+                    tip.setName(a.getFeatureName() != null ? a.getFeatureName() : line);
+                    tip.setAddress(line);
+                    // AMap's district of a tip: its province, city and district in one
+                    StringBuilder district = new StringBuilder();
+                    for (String part : new String[]{a.getAdminArea(), a.getLocality(), a.getSubLocality()}) {
+                        if (part != null && district.indexOf(part) < 0) {
+                            district.append(part);
+                        }
+                    }
+                    tip.setDistrict(district.toString());
+                    tip.setPostion(new LatLonPoint(a.getLatitude(), a.getLongitude()));
+                    tips.add(tip);
+                }
+            } catch (Exception e) {
+                tips = null;
+                code = FAILED;
             }
-        });
+            final List<Tip> answer = tips;
+            final int answerCode = code;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != null) {
+                    listener.onGetInputtips(answer, answerCode);
+                }
+            });
+        }).start();
     }
 }

@@ -1,25 +1,35 @@
-// Stand-in for AMap's com.amap.api.services.poisearch.PoiSearch (AMap's POI servers can't be had): every search gets AMap's no-result answer.
+// Stand-in for AMap's com.amap.api.services.poisearch.PoiSearch (AMap's POI servers can't be had): asks the device's geocoder (android.location.Geocoder) for the places of the keyword in the city.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
+import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 
 /**
- * Holds no places of its own: a search answers, on the main thread as the SDK's asynchronous
- * search does, what AMap answers when nothing matches -- success (1000) with an empty page.
+ * Holds no places of its own: a search asks the platform's Geocoder, on a worker thread, for the
+ * places of the keyword (looked up in the query's city) and answers on the main thread, as the
+ * SDK's asynchronous search does: success (1000) with one page of what the geocoder found (an
+ * empty page when the device has no geocoder), or the SDK's IO error (1902) with no result.
  */
 public class PoiSearch {
     private static final int SUCCESS = 1000;
+    private static final int FAILED = 1902;
+    private static final int PAGE_SIZE = 20;
 
+    private final Context context;
     private final Query query;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
+        this.context = context.getApplicationContext();
         this.query = query;
     }
 
@@ -65,11 +75,35 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        final PoiResult result = PoiResult.createPagedResult(query, null, new ArrayList<>(), new ArrayList<>(), 20, 0, new ArrayList<>());
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onPoiSearched(result, SUCCESS);
+        new Thread(() -> {
+            PoiResult result = null;
+            int code = SUCCESS;
+            try {
+                String keyword = query.getQueryString() == null ? "" : query.getQueryString(), city = query.getCity();
+                ArrayList<PoiItem> items = new ArrayList<>();
+                for (Address a : Geocoder.isPresent() ? new Geocoder(context).getFromLocationName(
+                        TextUtils.isEmpty(city) || keyword.contains(city) ? keyword : city + keyword, PAGE_SIZE) : new ArrayList<Address>()) {
+                    String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
+                    PoiItem item = new PoiItem("", new LatLonPoint(a.getLatitude(), a.getLongitude()),
+                            a.getFeatureName() != null ? a.getFeatureName() : line, line);
+                    item.setProvinceName(a.getAdminArea());
+                    item.setCityName(a.getLocality());
+                    item.setAdName(a.getSubLocality());
+                    item.setPostcode(a.getPostalCode());
+                    item.setTel(a.getPhone());
+                    items.add(item);
+                }
+                result = PoiResult.createPagedResult(query, null, new ArrayList<>(), new ArrayList<>(), PAGE_SIZE, items.isEmpty() ? 0 : 1, items);
+            } catch (Exception e) {
+                code = FAILED;
             }
-        });
+            final PoiResult answer = result;
+            final int answerCode = code;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != null) {
+                    listener.onPoiSearched(answer, answerCode);
+                }
+            });
+        }).start();
     }
 }
