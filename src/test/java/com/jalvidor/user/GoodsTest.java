@@ -167,6 +167,9 @@ public class GoodsTest {
         // nothing filled in: the form refuses with its own message
         form.findViewById(R.id.tv_confirmGoods).performClick();
         assertEquals("请完善装货信息", toast());
+        // a street typed on the form before its area: the form asks for the area first
+        ((android.widget.TextView) row(form.findViewById(R.id.from_recycler_view), 0).findViewById(R.id.editStart)).setText("望京");
+        assertEquals("请先选择装货省市区", toast());
 
         // loading and unloading stops from the saved addresses (the list the server keeps)
         row(form.findViewById(R.id.from_recycler_view), 0).findViewById(R.id.startOftenAddressTv).performClick();

@@ -328,7 +328,9 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
         to_recycler_view.setAdapter(toAddrAdapter);
 
         fromAddrAdapter.setOnItemClickListener(itemClickListener);
+        fromAddrAdapter.setAddressTextChangedListener(addressTextChangedListener);
         toAddrAdapter.setOnItemClickListener(itemClickListener);
+        toAddrAdapter.setAddressTextChangedListener(addressTextChangedListener);
     }
 
     /**
