@@ -637,7 +637,10 @@ public class OrdersTest {
         assertEquals("京A11111", order(id).getString("plate_no"));
         assertEquals(0, order(id).getIntValue("vehicle_changed"));
         // a truck not on file yet, typed on the truck screen: the order's new truck
-        again.rightClick();
+        TextView typeTruck = again.findViewById(R.id.toolbar_right);
+        assertEquals(View.VISIBLE, typeTruck.getVisibility());
+        assertEquals("手动输入", typeTruck.getText().toString());
+        typeTruck.performClick();
         Activity modify = next().get();
         modify.findViewById(R.id.tvPlateNum).performClick();
         shadowOf(modify).receiveResult(shadowOf(modify).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("plate_number", "京C33333"));
