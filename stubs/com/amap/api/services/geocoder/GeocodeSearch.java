@@ -45,11 +45,8 @@ public final class GeocodeSearch {
             GeocodeResult result = null;
             int code = SUCCESS;
             try {
-                // the device's geocoder takes no city: a name outside the query's city is looked up in it
-                String name = query.getLocationName(), city = query.getCity();
                 List<GeocodeAddress> found = new ArrayList<>();
-                for (Address a : Geocoder.isPresent() ? new Geocoder(context).getFromLocationName(
-                        TextUtils.isEmpty(city) || name.contains(city) ? name : city + name, 10) : new ArrayList<Address>()) {
+                for (Address a : placesNamed(context, query.getLocationName(), query.getCity(), 10)) {
                     GeocodeAddress place = new GeocodeAddress();
                     place.setFormatAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : a.getFeatureName());
                     place.setProvince(a.getAdminArea());
@@ -70,6 +67,17 @@ public final class GeocodeSearch {
                 }
             });
         }).start();
+    }
+
+    /**
+     * The device geocoder's places for a name, at most max (none when the device has no geocoder);
+     * it takes no city, so a name outside the city is looked up in it. The POI and input-tip
+     * stand-ins search the same way.
+     */
+    public static List<Address> placesNamed(Context context, String name, String city, int max) throws java.io.IOException {
+        name = name == null ? "" : name;
+        return Geocoder.isPresent() ? new Geocoder(context).getFromLocationName(
+                TextUtils.isEmpty(city) || name.contains(city) ? name : city + name, max) : new ArrayList<Address>();
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {

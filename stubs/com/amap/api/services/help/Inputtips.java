@@ -3,12 +3,11 @@ package com.amap.api.services.help;
 
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.GeocodeSearch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +43,8 @@ public final class Inputtips {
             List<Tip> tips = null;
             int code = SUCCESS;
             try {
-                String keyword = query.getKeyword() == null ? "" : query.getKeyword(), city = query.getCity();
                 tips = new ArrayList<>();
-                for (Address a : Geocoder.isPresent() ? new Geocoder(context).getFromLocationName(
-                        TextUtils.isEmpty(city) || keyword.contains(city) ? keyword : city + keyword, 10) : new ArrayList<Address>()) {
+                for (Address a : GeocodeSearch.placesNamed(context, query.getKeyword(), query.getCity(), 10)) {
                     String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
                     Tip tip = new Tip();
                     tip.setName(a.getFeatureName() != null ? a.getFeatureName() : line);

@@ -3,13 +3,12 @@ package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeSearch;
 
 import java.util.ArrayList;
 
@@ -79,10 +78,8 @@ public class PoiSearch {
             PoiResult result = null;
             int code = SUCCESS;
             try {
-                String keyword = query.getQueryString() == null ? "" : query.getQueryString(), city = query.getCity();
                 ArrayList<PoiItem> items = new ArrayList<>();
-                for (Address a : Geocoder.isPresent() ? new Geocoder(context).getFromLocationName(
-                        TextUtils.isEmpty(city) || keyword.contains(city) ? keyword : city + keyword, PAGE_SIZE) : new ArrayList<Address>()) {
+                for (Address a : GeocodeSearch.placesNamed(context, query.getQueryString(), query.getCity(), PAGE_SIZE)) {
                     String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
                     PoiItem item = new PoiItem("", new LatLonPoint(a.getLatitude(), a.getLongitude()),
                             a.getFeatureName() != null ? a.getFeatureName() : line, line);
