@@ -154,8 +154,14 @@ public class GoodsTest {
         return list.getChildAt(position);
     }
 
+    /** Picks the saved address at the given place of the list through the form's own entry of that name. */
+    static void pickSaved(AppHost host, CSendProjectActivity form, int entry, int index) throws Exception {
+        form.findViewById(entry).performClick();
+        pickFor(host, form, list -> row(awaitRows(list, 2), index).performClick());
+    }
+
     @Test
-    public void goodsFormRefusesAnEmptyFormAndTakesSavedAddresses() throws Exception {
+    public void goodsFormRefusesAnEmptyFormAndTakesSavedSearchedAndTypedAddresses() throws Exception {
         Activity main = host.login(PHONE);
         AppHost.run(300);
         call(host, "/pl3/address/add", "province", "北京市", "city", "北京市", "district", "朝阳区", "addr", "望京SOHO", "lng", "116.4", "lat", "39.9", "coord_type", "1");
@@ -164,30 +170,41 @@ public class GoodsTest {
         AppHost.run(1500);
         CSendProjectActivity form = (CSendProjectActivity) host.followNextStart();
         AppHost.run(500);
+        RecyclerView from = form.findViewById(R.id.from_recycler_view), to = form.findViewById(R.id.to_recycler_view);
         // nothing filled in: the form refuses with its own message
         form.findViewById(R.id.tv_confirmGoods).performClick();
         assertEquals("请完善装货信息", toast());
         // a street typed on the form before its area: the form asks for the area first
-        ((android.widget.TextView) row(form.findViewById(R.id.from_recycler_view), 0).findViewById(R.id.editStart)).setText("望京");
+        ((android.widget.TextView) row(from, 0).findViewById(R.id.editStart)).setText("望京");
         assertEquals("请先选择装货省市区", toast());
 
-        // loading and unloading stops from the saved addresses (the list the server keeps)
-        row(form.findViewById(R.id.from_recycler_view), 0).findViewById(R.id.startOftenAddressTv).performClick();
-        pickFor(host, form, list -> {
-            RecyclerView rv = list.findViewById(R.id.rv_recyclerview);
-            assertTrue(AppHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 5000));
-            row(rv, 1).performClick();
+        // the form's saved-address entries fill the first loading and the last unloading stop, their rows showing them
+        pickSaved(host, form, R.id.startOftenAddressTv, 1);
+        pickSaved(host, form, R.id.endOftenAddressTv, 0);
+        assertEquals("北京市 朝阳区", ((ItemView) row(from, 0).findViewById(R.id.itemStart)).getRightText());
+        assertEquals("望京SOHO", ((android.widget.TextView) row(from, 0).findViewById(R.id.editStart)).getText().toString());
+        assertEquals("39.9", form.fromAddrAdapter.getItem(0).getLat());
+        assertEquals("上海市 浦东新区", ((ItemView) row(to, 0).findViewById(R.id.itemEnd)).getRightText());
+        assertEquals("张江路1号", ((android.widget.TextView) row(to, 0).findViewById(R.id.editEnd)).getText().toString());
+        assertEquals("121.5", form.toAddrAdapter.getItem(0).getLng());
+
+        // the unloading address searched and picked, the loading street typed and taken: the device's geocoder places them
+        AppHost.DeviceGeocoder.places.add(AppHost.place("上海市", "上海市", "浦东新区", "张江高科", 31.2, 121.59));
+        AppHost.DeviceGeocoder.places.add(AppHost.place("北京市", "北京市", "朝阳区", "望京街10号", 39.99, 116.48));
+        row(to, 0).findViewById(R.id.editEnd).performClick();
+        pickFor(host, form, search -> {
+            ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("张江高科");
+            row(awaitRows(search, 1), 0).performClick();
         });
-        row(form.findViewById(R.id.to_recycler_view), 0).findViewById(R.id.endOftenAddressTv).performClick();
-        pickFor(host, form, list -> {
-            RecyclerView rv = list.findViewById(R.id.rv_recyclerview);
-            assertTrue(AppHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2, 5000));
-            row(rv, 0).performClick();
+        row(from, 0).findViewById(R.id.editStart).performClick();
+        pickFor(host, form, search -> {
+            ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("望京街10号");
+            assertTrue(AppHost.await(() -> search.findViewById(R.id.rv_recyclerview).isShown(), 5000));
+            search.findViewById(R.id.tv_sure).performClick();
         });
-        assertEquals("北京市", form.fromAddrAdapter.getItem(0).province);
-        assertEquals("望京SOHO", form.fromAddrAdapter.getItem(0).getAddr());
-        assertEquals("上海市", form.toAddrAdapter.getItem(0).province);
-        assertEquals("浦东新区", form.toAddrAdapter.getItem(0).getDistrict());
+        assertTrue(AppHost.await(() -> "39.99".equals(form.fromAddrAdapter.getItem(0).getLat()), 5000));
+        assertEquals("121.59", form.toAddrAdapter.getItem(0).getLng());
+        assertEquals("张江高科", form.toAddrAdapter.getItem(0).getAddr());
     }
 
     static boolean clickText(View view, String text) {
@@ -237,22 +254,9 @@ public class GoodsTest {
         CSendProjectActivity form = (CSendProjectActivity) host.followNextStart();
         AppHost.run(500);
         RecyclerView from = form.findViewById(R.id.from_recycler_view), to = form.findViewById(R.id.to_recycler_view);
-        row(from, 0).findViewById(R.id.startOftenAddressTv).performClick();
-        pickFor(host, form, list -> row(awaitRows(list, 2), 1).performClick());
-        // the unloading address searched and picked, the loading street typed and taken: the device's geocoder places them
-        AppHost.DeviceGeocoder.places.add(AppHost.place("上海市", "上海市", "浦东新区", "张江高科", 31.2, 121.59));
-        AppHost.DeviceGeocoder.places.add(AppHost.place("北京市", "北京市", "朝阳区", "望京街10号", 39.99, 116.48));
-        row(to, 0).findViewById(R.id.editEnd).performClick();
-        pickFor(host, form, search -> {
-            ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("张江高科");
-            row(awaitRows(search, 1), 0).performClick();
-        });
-        row(from, 0).findViewById(R.id.editStart).performClick();
-        pickFor(host, form, search -> {
-            ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("望京街10号");
-            assertTrue(AppHost.await(() -> search.findViewById(R.id.rv_recyclerview).isShown(), 5000));
-            search.findViewById(R.id.tv_sure).performClick();
-        });
+        // both stops from the saved addresses, through the form's own entries
+        pickSaved(host, form, R.id.startOftenAddressTv, 1);
+        pickSaved(host, form, R.id.endOftenAddressTv, 0);
         // loading and unloading times through the time popup: the form then builds its stops
         pickTime(row(from, 0).findViewById(R.id.creaTime));
         pickTime(row(to, 0).findViewById(R.id.disburdenTime));
@@ -286,10 +290,11 @@ public class GoodsTest {
         assertEquals(10, kept.getIntValue("status"));
         assertEquals("家电", kept.getString("goods_name"));
         assertEquals(12.5f, kept.getFloatValue("weight"), 0.001);
-        assertEquals("北京市", kept.getString("from_province"));
-        assertEquals("上海市", kept.getString("to_province"));
-        assertEquals("39.99", kept.getString("from_lat"));
-        assertEquals("121.59", kept.getString("to_lng"));
+        JSONObject loading = kept.getJSONArray("from_info").getJSONObject(0), unloading = kept.getJSONArray("to_info").getJSONObject(0);
+        assertEquals("北京市/北京市/朝阳区/望京SOHO/39.9/116.4", String.join("/", loading.getString("province"), loading.getString("city"),
+                loading.getString("district"), loading.getString("addr"), loading.getString("lat"), loading.getString("lng")));
+        assertEquals("上海市/上海市/浦东新区/张江路1号/31.2/121.5", String.join("/", unloading.getString("province"), unloading.getString("city"),
+                unloading.getString("district"), unloading.getString("addr"), unloading.getString("lat"), unloading.getString("lng")));
         assertTrue(kept.toString(), kept.getFloatValue("distance") > 1000);
         assertEquals("高栏车", kept.getString("vehicle_type"));
         assertEquals("防雨", kept.getString("labels"));

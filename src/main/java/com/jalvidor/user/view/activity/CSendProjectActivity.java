@@ -1065,6 +1065,12 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                 readyGoForResult(CRemarksActivity.class, remarksRequest, bundle4);
                 break;
             case R.id.startOftenAddressTv:
+                // 常用地址填入第一个装货点
+                View firstStop = from_recycler_view.findViewHolderForAdapterPosition(0).itemView;
+                isFromAddr = true;
+                currentIndex = 0;
+                areaItemView = firstStop.findViewById(R.id.itemStart);
+                addrTextView = firstStop.findViewById(R.id.editStart);
                 // 进入常用地址
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
@@ -1086,6 +1092,12 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                 SystemTool.hideKeyboardSafe(context);
                 break;
             case R.id.endOftenAddressTv:
+                // 常用地址填入最后一个卸货点
+                isFromAddr = false;
+                currentIndex = toAddrAdapter.getDatas().size() - 1;
+                View lastStop = to_recycler_view.findViewHolderForAdapterPosition(currentIndex).itemView;
+                areaItemView = lastStop.findViewById(R.id.itemEnd);
+                addrTextView = lastStop.findViewById(R.id.editEnd);
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
                 readyGoForResult(COftenAddressActivity.class, endOftenAddressRequest, bundle);
@@ -1754,8 +1766,8 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
         super.onActivityResult(requestCode, resultCode, data);
         // A common address overwrites the bean fields and the row at currentIndex on the side
         // given by isFromAddr, including coordinates. No geocode is needed. Only end-point rows
-        // trigger setDistance.
-        if (requestCode == startOftenAddressRequest) {
+        // trigger setDistance. The form's unloading entry then also fills itemEnd below.
+        if (requestCode == startOftenAddressRequest || requestCode == endOftenAddressRequest) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     AddressBean bean = (AddressBean) data.getSerializableExtra("data");
@@ -1846,13 +1858,16 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                             }
                         }
 
-                        // The header item is refreshed for both sides.
-                        itemStart.setRightText(bean.getProvince() + " " + bean.getCity() + " " + bean.getDistrict());
-                        itemStart.setRightTextColor(getResources().getColor(R.color.C4));
+                        // The header item is refreshed for both sides of startOftenAddressRequest.
+                        if (requestCode == startOftenAddressRequest) {
+                            itemStart.setRightText(bean.getProvince() + " " + bean.getCity() + " " + bean.getDistrict());
+                            itemStart.setRightTextColor(getResources().getColor(R.color.C4));
+                        }
                     }
                 }
             }
-        } else if (requestCode == endOftenAddressRequest) {
+        }
+        if (requestCode == endOftenAddressRequest) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     AddressBean bean = (AddressBean) data.getSerializableExtra("data");
