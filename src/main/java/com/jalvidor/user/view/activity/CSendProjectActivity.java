@@ -1067,14 +1067,7 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
             case R.id.startOftenAddressTv:
                 // 常用地址填入第一个装货点
                 View firstStop = from_recycler_view.findViewHolderForAdapterPosition(0).itemView;
-                isFromAddr = true;
-                currentIndex = 0;
-                areaItemView = firstStop.findViewById(R.id.itemStart);
-                addrTextView = firstStop.findViewById(R.id.editStart);
-                // 进入常用地址
-                Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
-                readyGoForResult(COftenAddressActivity.class, startOftenAddressRequest, bundle);
+                itemClickListener.onCommonAddressClick(0, firstStop.findViewById(R.id.itemStart), firstStop.findViewById(R.id.editStart), true);
                 break;
             case R.id.receiving_party:
                 receiverFlag = false;
@@ -1098,7 +1091,7 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                 View lastStop = to_recycler_view.findViewHolderForAdapterPosition(currentIndex).itemView;
                 areaItemView = lastStop.findViewById(R.id.itemEnd);
                 addrTextView = lastStop.findViewById(R.id.editEnd);
-                bundle = new Bundle();
+                Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 readyGoForResult(COftenAddressActivity.class, endOftenAddressRequest, bundle);
                 break;
