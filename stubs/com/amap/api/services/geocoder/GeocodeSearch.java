@@ -12,6 +12,8 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.BiConsumer;
 
 /**
  * Names to places (coordinates, province, city, district) and coordinates to an address, through
@@ -22,7 +24,6 @@ import java.util.List;
 public final class GeocodeSearch {
     private static final int SUCCESS = 1000;
     private static final int FAILED = 1902;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
     private OnGeocodeSearchListener listener;
 
@@ -41,31 +42,42 @@ public final class GeocodeSearch {
     }
 
     public void getFromLocationNameAsyn(final GeocodeQuery query) {
+        answerApart(() -> {
+            List<GeocodeAddress> found = new ArrayList<>();
+            for (Address a : placesNamed(context, query.getLocationName(), query.getCity(), 10)) {
+                GeocodeAddress place = new GeocodeAddress();
+                place.setFormatAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : a.getFeatureName());
+                place.setProvince(a.getAdminArea());
+                place.setCity(a.getLocality());
+                place.setDistrict(a.getSubLocality());
+                place.setLatLonPoint(new LatLonPoint(a.getLatitude(), a.getLongitude()));
+                found.add(place);
+            }
+            return new GeocodeResult(query, found);
+        }, (answer, code) -> {
+            if (listener != null) {
+                listener.onGeocodeSearched(answer, code);
+            }
+        });
+    }
+
+    /**
+     * Runs a search on a worker thread and hands what it found to answer on the main thread, as
+     * the SDK's asynchronous calls do: with success (1000), or with no result and the SDK's IO
+     * error (1902) when the search failed. The POI and input-tip stand-ins answer the same way.
+     */
+    public static <T> void answerApart(final Callable<T> search, final BiConsumer<T, Integer> answer) {
         new Thread(() -> {
-            GeocodeResult result = null;
+            T result = null;
             int code = SUCCESS;
             try {
-                List<GeocodeAddress> found = new ArrayList<>();
-                for (Address a : placesNamed(context, query.getLocationName(), query.getCity(), 10)) {
-                    GeocodeAddress place = new GeocodeAddress();
-                    place.setFormatAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : a.getFeatureName());
-                    place.setProvince(a.getAdminArea());
-                    place.setCity(a.getLocality());
-                    place.setDistrict(a.getSubLocality());
-                    place.setLatLonPoint(new LatLonPoint(a.getLatitude(), a.getLongitude()));
-                    found.add(place);
-                }
-                result = new GeocodeResult(query, found);
+                result = search.call();
             } catch (Exception e) {
                 code = FAILED;
             }
-            final GeocodeResult answer = result;
+            final T found = result;
             final int answerCode = code;
-            handler.post(() -> {
-                if (listener != null) {
-                    listener.onGeocodeSearched(answer, answerCode);
-                }
-            });
+            new Handler(Looper.getMainLooper()).post(() -> answer.accept(found, answerCode));
         }).start();
     }
 
@@ -81,35 +93,26 @@ public final class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {
-        new Thread(() -> {
-            RegeocodeResult result = null;
-            int code = SUCCESS;
-            try {
-                RegeocodeAddress address = new RegeocodeAddress();
-                address.setStreetNumber(new StreetNumber());
-                List<Address> found = Geocoder.isPresent() ? new Geocoder(context).getFromLocation(
-                        query.getPoint().getLatitude(), query.getPoint().getLongitude(), 1) : null;
-                if (found != null && !found.isEmpty()) {
-                    Address a = found.get(0);
-                    address.setFormatAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : a.getFeatureName());
-                    address.setCountry(a.getCountryName());
-                    address.setProvince(a.getAdminArea());
-                    address.setCity(a.getLocality());
-                    address.setDistrict(a.getSubLocality());
-                    address.getStreetNumber().setStreet(a.getThoroughfare());
-                    address.getStreetNumber().setNumber(a.getSubThoroughfare());
-                }
-                result = new RegeocodeResult(query, address);
-            } catch (Exception e) {
-                code = FAILED;
+        answerApart(() -> {
+            RegeocodeAddress address = new RegeocodeAddress();
+            address.setStreetNumber(new StreetNumber());
+            List<Address> found = Geocoder.isPresent() ? new Geocoder(context).getFromLocation(
+                    query.getPoint().getLatitude(), query.getPoint().getLongitude(), 1) : null;
+            if (found != null && !found.isEmpty()) {
+                Address a = found.get(0);
+                address.setFormatAddress(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : a.getFeatureName());
+                address.setCountry(a.getCountryName());
+                address.setProvince(a.getAdminArea());
+                address.setCity(a.getLocality());
+                address.setDistrict(a.getSubLocality());
+                address.getStreetNumber().setStreet(a.getThoroughfare());
+                address.getStreetNumber().setNumber(a.getSubThoroughfare());
             }
-            final RegeocodeResult answer = result;
-            final int answerCode = code;
-            handler.post(() -> {
-                if (listener != null) {
-                    listener.onRegeocodeSearched(answer, answerCode);
-                }
-            });
-        }).start();
+            return new RegeocodeResult(query, address);
+        }, (answer, code) -> {
+            if (listener != null) {
+                listener.onRegeocodeSearched(answer, code);
+            }
+        });
     }
 }

@@ -3,8 +3,6 @@ package com.amap.api.services.help;
 
 import android.content.Context;
 import android.location.Address;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -19,8 +17,6 @@ import java.util.List;
  * device has no geocoder), or the SDK's IO error (1902) with no tips.
  */
 public final class Inputtips {
-    private static final int SUCCESS = 1000;
-    private static final int FAILED = 1902;
     private final Context context;
     private final InputtipsQuery query;
     private InputtipsListener listener;
@@ -39,38 +35,29 @@ public final class Inputtips {
     }
 
     public void requestInputtipsAsyn() {
-        new Thread(() -> {
-            List<Tip> tips = null;
-            int code = SUCCESS;
-            try {
-                tips = new ArrayList<>();
-                for (Address a : GeocodeSearch.placesNamed(context, query.getKeyword(), query.getCity(), 10)) {
-                    String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
-                    Tip tip = new Tip();
-                    tip.setName(a.getFeatureName() != null ? a.getFeatureName() : line);
-                    tip.setAddress(line);
-                    // AMap's district of a tip: its province, city and district in one
-                    StringBuilder district = new StringBuilder();
-                    for (String part : new String[]{a.getAdminArea(), a.getLocality(), a.getSubLocality()}) {
-                        if (part != null && district.indexOf(part) < 0) {
-                            district.append(part);
-                        }
+        GeocodeSearch.answerApart(() -> {
+            List<Tip> tips = new ArrayList<>();
+            for (Address a : GeocodeSearch.placesNamed(context, query.getKeyword(), query.getCity(), 10)) {
+                String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
+                Tip tip = new Tip();
+                tip.setName(a.getFeatureName() != null ? a.getFeatureName() : line);
+                tip.setAddress(line);
+                // AMap's district of a tip: its province, city and district in one
+                StringBuilder district = new StringBuilder();
+                for (String part : new String[]{a.getAdminArea(), a.getLocality(), a.getSubLocality()}) {
+                    if (part != null && district.indexOf(part) < 0) {
+                        district.append(part);
                     }
-                    tip.setDistrict(district.toString());
-                    tip.setPostion(new LatLonPoint(a.getLatitude(), a.getLongitude()));
-                    tips.add(tip);
                 }
-            } catch (Exception e) {
-                tips = null;
-                code = FAILED;
+                tip.setDistrict(district.toString());
+                tip.setPostion(new LatLonPoint(a.getLatitude(), a.getLongitude()));
+                tips.add(tip);
             }
-            final List<Tip> answer = tips;
-            final int answerCode = code;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (listener != null) {
-                    listener.onGetInputtips(answer, answerCode);
-                }
-            });
-        }).start();
+            return tips;
+        }, (answer, code) -> {
+            if (listener != null) {
+                listener.onGetInputtips(answer, code);
+            }
+        });
     }
 }

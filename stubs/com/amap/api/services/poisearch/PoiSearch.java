@@ -3,8 +3,6 @@ package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.location.Address;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -19,8 +17,6 @@ import java.util.ArrayList;
  * empty page when the device has no geocoder), or the SDK's IO error (1902) with no result.
  */
 public class PoiSearch {
-    private static final int SUCCESS = 1000;
-    private static final int FAILED = 1902;
     private static final int PAGE_SIZE = 20;
 
     private final Context context;
@@ -74,33 +70,24 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        new Thread(() -> {
-            PoiResult result = null;
-            int code = SUCCESS;
-            try {
-                ArrayList<PoiItem> items = new ArrayList<>();
-                for (Address a : GeocodeSearch.placesNamed(context, query.getQueryString(), query.getCity(), PAGE_SIZE)) {
-                    String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
-                    PoiItem item = new PoiItem("", new LatLonPoint(a.getLatitude(), a.getLongitude()),
-                            a.getFeatureName() != null ? a.getFeatureName() : line, line);
-                    item.setProvinceName(a.getAdminArea());
-                    item.setCityName(a.getLocality());
-                    item.setAdName(a.getSubLocality());
-                    item.setPostcode(a.getPostalCode());
-                    item.setTel(a.getPhone());
-                    items.add(item);
-                }
-                result = PoiResult.createPagedResult(query, null, new ArrayList<>(), new ArrayList<>(), PAGE_SIZE, items.isEmpty() ? 0 : 1, items);
-            } catch (Exception e) {
-                code = FAILED;
+        GeocodeSearch.answerApart(() -> {
+            ArrayList<PoiItem> items = new ArrayList<>();
+            for (Address a : GeocodeSearch.placesNamed(context, query.getQueryString(), query.getCity(), PAGE_SIZE)) {
+                String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
+                PoiItem item = new PoiItem("", new LatLonPoint(a.getLatitude(), a.getLongitude()),
+                        a.getFeatureName() != null ? a.getFeatureName() : line, line);
+                item.setProvinceName(a.getAdminArea());
+                item.setCityName(a.getLocality());
+                item.setAdName(a.getSubLocality());
+                item.setPostcode(a.getPostalCode());
+                item.setTel(a.getPhone());
+                items.add(item);
             }
-            final PoiResult answer = result;
-            final int answerCode = code;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (listener != null) {
-                    listener.onPoiSearched(answer, answerCode);
-                }
-            });
-        }).start();
+            return PoiResult.createPagedResult(query, null, new ArrayList<>(), new ArrayList<>(), PAGE_SIZE, items.isEmpty() ? 0 : 1, items);
+        }, (answer, code) -> {
+            if (listener != null) {
+                listener.onPoiSearched(answer, code);
+            }
+        });
     }
 }
