@@ -20,7 +20,7 @@ public class AuthorityButton extends Button{
     }
 
     public AuthorityButton(Context context, AttributeSet attrs) {
-        this(context, attrs,0);
+        this(context, attrs,android.R.attr.buttonStyle);
     }
 
     public AuthorityButton(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -70,7 +70,7 @@ public class AuthorityButton extends Button{
     @Override
     public void setOnClickListener(OnClickListener l) {
         authClickListener=l;
-        if (authorityBean.isHasAuth()) {
+        if (authorityBean == null || authorityBean.isHasAuth()) {
             super.setOnClickListener(l);
         }
     }
