@@ -60,7 +60,7 @@ public class AuthorityImageView extends ImageView{
     @Override
     public void setOnClickListener(OnClickListener l) {
         authClickListener=l;
-        if (authorityBean.isHasAuth()) {
+        if (authorityBean == null || authorityBean.isHasAuth()) {
             super.setOnClickListener(l);
         }
     }
