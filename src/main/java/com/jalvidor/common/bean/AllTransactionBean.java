@@ -36,11 +36,10 @@ public class AllTransactionBean implements Serializable {
     }
 
     /**
-     * A static nested class, so each entry can be built without an outer instance. It does not
-     * implement Serializable, so serializing an outer object that holds entries fails with
-     * NotSerializableException.
+     * A static nested class, so each entry can be built without an outer instance. It
+     * implements Serializable, so an outer object that holds entries can be serialized.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String from_province;
         private String from_city;
         private String to_province;
