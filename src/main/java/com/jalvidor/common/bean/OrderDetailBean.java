@@ -1251,10 +1251,10 @@ public class OrderDetailBean implements Serializable {
     }
 
     /**
-     * Bill picture summary. This nested class does not implement Serializable, unlike
+     * Bill picture summary. This nested class implements Serializable, like
      * OrderDetailBean and SubGoodsBean.
      */
-    public static class BillpicBean {
+    public static class BillpicBean implements Serializable {
         private int total;
         private String url;
 
