@@ -48,7 +48,7 @@ public class TiananSign implements Serializable {
     /**
      * Holds only requestDoc as a public field, with no accessors.
      */
-    public static class PayparamsBean {
+    public static class PayparamsBean implements Serializable {
 
         public String requestDoc;
 
