@@ -66,10 +66,10 @@ public abstract class ABRefreshAndLoadNetCallBack<T> implements OnABNetEventList
             }
         } else {
             // Any failure undoes the increment, whether refresh or load-more; a refresh at page 1
-            // drops to 0, which is not below 0 and is kept as is.
+            // drops to 0, which is below the first page.
             pageSign.page--;//请求失败页码要减回去
-            // Only a negative page is reset to 1; a page of 0 is left unchanged.
-            if (pageSign.page < 0) {
+            // A page below 1 is reset to 1.
+            if (pageSign.page < 1) {
                 pageSign.page = 1;
             }
             isFinish = requestFail(abNetEvent);
