@@ -347,8 +347,10 @@ public class MapOperation implements OnABMapLoadedCallback,
         Log.i("setStartOverlay");
         ABMarker marker;
         ABMarkerOptions option;
-        // The list is cleared without removing the old markers from the map, so a second call
-        // leaves the earlier markers on screen, and onDestroy can no longer remove them.
+        // Markers from an earlier call are removed from the map before the list is cleared.
+        for (ABMarker old : markers) {
+            old.remove();
+        }
         markers.clear();
         // 添加覆盖物
         for (int i = 0; i < lls.size(); i++) {
