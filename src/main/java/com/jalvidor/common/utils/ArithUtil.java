@@ -270,9 +270,9 @@ public class ArithUtil {
             throw new IllegalArgumentException(
                     "The scale must be a positive integer or zero");
         }
-        // Goes through Double.toString of the widened float, so the value may carry
-        // float-to-double noise before rounding.
-        BigDecimal b = new BigDecimal(Double.toString(v));
+        // Goes through Float.toString, so the short decimal form is rounded without
+        // float-to-double noise.
+        BigDecimal b = new BigDecimal(Float.toString(v));
         BigDecimal one = new BigDecimal("1");
         return b.divide(one, scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
