@@ -100,13 +100,16 @@ public class CashierInputFilter implements InputFilter {
            }
         }
 
+        try {
         Double.parseDouble(dest+""+source2);
-        // The value is checked against max_value after the insertion. This assumes the merged text
-        // parses, so a second point pasted in through a multi-character source would throw
-        // NumberFormatException.
+        // The value is checked against max_value after the insertion. A merged text that does not
+        // parse, such as a second point pasted in through a multi-character source, is refused.
         if (Double.parseDouble(dest2.substring(0, dstart) + source2 + dest2.substring(dstart, dest2.length())) > max_value)
             return dest.subSequence(dstart, dend);
         else
             return dest.subSequence(dstart, dend) + source2;
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
     }
 }
