@@ -514,7 +514,7 @@ public class DateUtils {
         int y = endC.get(Calendar.YEAR) - beginC.get(Calendar.YEAR);
         int m = endC.get(Calendar.MONTH) - beginC.get(Calendar.MONTH);
         // A span counts as a full month only if it starts on a 1st or ends on a month end;
-        // otherwise one month is subtracted. This branch is clamped at 0 but adds the month back.
+        // otherwise one month is subtracted. This branch is clamped at 0.
         if(beginC.get(Calendar.DATE) == 1&&nextMonth.get(Calendar.DATE) == 1){
             hasMonth = y * 12 + m + 1;
         }else if(beginC.get(Calendar.DATE) != 1&&nextMonth.get(Calendar.DATE) == 1){
@@ -522,7 +522,7 @@ public class DateUtils {
         }else if(beginC.get(Calendar.DATE) == 1&&nextMonth.get(Calendar.DATE) != 1){
             hasMonth = y * 12 + m;
         }else{
-            hasMonth = y * 12 + m - 1 < 0 ? 0 : y * 12 + m;
+            hasMonth = y * 12 + m - 1 < 0 ? 0 : y * 12 + m - 1;
         }
         return hasMonth;
     }
@@ -533,10 +533,9 @@ public class DateUtils {
         int[] length = new int[3];
         int y=0,m=0,d=0;
         if(TextUtils.isEmpty(beginDate)){
-            beginDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+            beginDate = new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime());
         }
-        // The parser uses yyyyMMdd, but the default begin date is built as yyyy-MM-dd, which fails
-        // to parse and leaves begin at the current time.
+        // The parser uses yyyyMMdd, the same format as the default begin date.
         DateFormat df = new SimpleDateFormat("yyyyMMdd");
         Calendar begin = Calendar.getInstance();
         Calendar end = Calendar.getInstance();
@@ -547,12 +546,25 @@ public class DateUtils {
             System.err.println("日期格式不正确，应该是yyyyMMdd");
             e.printStackTrace();
         }
-        // Each field is clamped at 0 on its own, so a borrow is lost: from Dec 31 to Jan 1 of the
-        // next year gives 1 year, 0 months, 0 days.
-        y =end.get(Calendar.YEAR) - begin.get(Calendar.YEAR)<0?0:end.get(Calendar.YEAR) - begin.get(Calendar.YEAR);
-        int month = end.get(Calendar.MONTH) - begin.get(Calendar.MONTH)<0?0:end.get(Calendar.MONTH) - begin.get(Calendar.MONTH);
+        // A negative day difference borrows a month and a negative month difference borrows a
+        // year; an end before the begin gives 0 years, 0 months, 0 days.
+        y = end.get(Calendar.YEAR) - begin.get(Calendar.YEAR);
+        int month = end.get(Calendar.MONTH) - begin.get(Calendar.MONTH);
+        d = end.get(Calendar.DAY_OF_MONTH) - begin.get(Calendar.DAY_OF_MONTH);
+        if(d < 0){
+            d += begin.getActualMaximum(Calendar.DAY_OF_MONTH);
+            month--;
+        }
+        if(month < 0){
+            month += 12;
+            y--;
+        }
+        if(y < 0){
+            y = 0;
+            month = 0;
+            d = 0;
+        }
         m = month;
-        d = end.get(Calendar.DAY_OF_MONTH) - begin.get(Calendar.DAY_OF_MONTH)<0?0:end.get(Calendar.DAY_OF_MONTH) - begin.get(Calendar.DAY_OF_MONTH);
         length[0] = y;
         length[1] = m;
         length[2] = d;
