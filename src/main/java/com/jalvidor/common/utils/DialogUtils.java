@@ -503,7 +503,7 @@ public class DialogUtils {
         .content(content)
         .contentGravity(Gravity.CENTER)
         .titleTextColor(titleColor)
-        .contentTextSize(18)
+        .contentTextSize(contentSize)
         .btnTextSize(13)
         .btnNum(1)
         .titleLineColor(Color.parseColor("#ffffff"))
