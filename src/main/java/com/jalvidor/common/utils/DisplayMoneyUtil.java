@@ -18,9 +18,9 @@ public class DisplayMoneyUtil {
     // Returned as "0" if formatting throws.
     String BigDecimalStr = "0";
     try {
-      // The pattern "#.##" keeps at most two decimals and drops trailing zeros, so 3.0 becomes "3"
-      // and 1.256 becomes "1.26". There is no grouping separator.
-      DecimalFormat df = new DecimalFormat("#.##");
+      // The pattern "0.##" keeps at most two decimals and drops trailing zeros, so 3.0 becomes "3",
+      // 1.256 becomes "1.26" and 0.5 becomes "0.5". There is no grouping separator.
+      DecimalFormat df = new DecimalFormat("0.##");
       BigDecimalStr = df.format(new Double(money));
     } catch (Exception e) {
       e.printStackTrace();
@@ -34,7 +34,7 @@ public class DisplayMoneyUtil {
       if ("0".equals(money) || "0.0".equals(money) || "0.00".equals(money)) {
         BigDecimalStr = "0";
       } else if(money>-1&&money<1){
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("0.##");
         BigDecimalStr = df.format(new Double(Double.parseDouble(money + "")));
       }else {
         // For example, 12345.6 with FORMAT_TWO becomes "12,345.60".
