@@ -14,7 +14,9 @@ public class PinyinComparator implements Comparator<CityBean> {
     public int compare(CityBean CityBean, CityBean t1) {
         // Checked before the plain compare so that "@" and "#" stay at the ends and are not placed
         // by their char codes.
-        if (CityBean.getSortLetters().equals("@") ||t1.getSortLetters().equals("#")) {
+        if (CityBean.getSortLetters().equals(t1.getSortLetters())) {
+            return 0;
+        } else if (CityBean.getSortLetters().equals("@") ||t1.getSortLetters().equals("#")) {
             return -1;
         } else if (CityBean.getSortLetters().equals("#") || t1.getSortLetters().equals("@")) {
             return 1;
