@@ -7,8 +7,7 @@ import java.util.List;
 
 public class SearchUtil {
     /**
-     * One shared static list is cleared and refilled on every call, so each returned list is
-     * overwritten by the next search.
+     * Shared static list; keySearch builds and returns a new list on every call instead.
      */
     private static List<Object> list = new ArrayList<>();
 
@@ -16,7 +15,7 @@ public class SearchUtil {
      * Keeps only AddressBean items whose id contains the key; every other type is skipped.
      */
     public static List<Object> keySearch(String key, List<Object> objectList) {
-        list.clear();
+        List<Object> list = new ArrayList<>();
         for (int i = 0; i < objectList.size(); i++) {
             if (objectList.get(i) instanceof AddressBean) {
                 if (((AddressBean) objectList.get(i)).getId().contains(key)) {
