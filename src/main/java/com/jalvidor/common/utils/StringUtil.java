@@ -66,12 +66,12 @@ public class StringUtil {
                 // with length 2.
                 String keep = num.substring(num.indexOf("."), num.length() - 1);
                 if (keep.length() > 0) {
-                    // Longer slices round half up through BigDecimal, and the result goes back
-                    // through double, so trailing zeros disappear.
+                    // Longer slices round half up through BigDecimal, and the result is written
+                    // in plain notation, keeping trailing zeros.
                     if (keep.length() > length) {
                         BigDecimal bd = new BigDecimal(num);
                         bd = bd.setScale(length, BigDecimal.ROUND_HALF_UP);
-                        num = bd.doubleValue() + "";
+                        num = bd.toPlainString();
                     } else {
                         // Shorter slices get zeros appended up to the requested length.
                         int num2 = length - keep.length();
@@ -125,7 +125,7 @@ public class StringUtil {
             } else {
                 editText.setText(str);
             }
-            editText.setSelection(str.length());
+            editText.setSelection(editText.getText().length());
             editText.addTextChangedListener(listener);
         }
     }
