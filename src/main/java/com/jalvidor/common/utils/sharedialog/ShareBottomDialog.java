@@ -26,20 +26,21 @@ public class ShareBottomDialog extends BottomBaseDialog<ShareBottomDialog> {
     private OnShareListener shareCallback;
 
     /**
-     * This constructor leaves hostContext and hostActivity null, so onCreateView inflates with a
-     * null context and the share clicks build ShareAction with a null activity.
+     * This constructor leaves hostActivity null, so the share clicks build ShareAction with a
+     * null activity.
      */
     public ShareBottomDialog(Context context, OnShareListener shareCallback) {
         super(context);
+        this.hostContext = context;
         this.shareCallback = shareCallback;
     }
 
     /**
-     * Neither host field nor the callback is set here, so the same null context and activity
-     * apply.
+     * Neither hostActivity nor the callback is set here, so the same null activity applies.
      */
     public ShareBottomDialog(Context context, View animateView) {
         super(context, animateView);
+        this.hostContext = context;
     }
 
     /**
