@@ -527,6 +527,7 @@ public abstract class BaseAllGoodsActivity<T extends BaseAllGoodsVM<BaseAllGoods
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked, so a cancelled child screen still triggers a reload.
         if (requestCode == REQUESTCODE) {
+            getViewModel().setAction(0);
             if (!isMyRoute) {
                 getViewModel().loadAllGoodsData();
             } else {
@@ -554,14 +555,19 @@ public abstract class BaseAllGoodsActivity<T extends BaseAllGoodsVM<BaseAllGoods
 
     @Override
     protected VaryConfig tellMeVaryConfig() {
-        // The retry handler always reloads the goods list, even in route mode, unlike
-        // onRetryListener, which branches on isMyRoute.
+        // The retry handler reloads the first page of the current list, like onRetryListener,
+        // branching on isMyRoute.
         return new VaryConfigBuilder()
                 .setEmptyBtnVisible(8)
                 .setErrorClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getViewModel().loadAllGoodsData();
+                        getViewModel().setAction(0);
+                        if (!isMyRoute) {
+                            getViewModel().loadAllGoodsData();
+                        } else {
+                            getViewModel().getCustomList();
+                        }
                     }
                 })
                 .createVaryConfig();
