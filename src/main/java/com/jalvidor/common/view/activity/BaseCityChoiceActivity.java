@@ -184,6 +184,9 @@ public abstract class BaseCityChoiceActivity<T extends BaseCityChoiceVM<BaseCity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position为 ListView的头部区域  需要减1才是 Adapter中的数据按
+                if (position < lvCity.getHeaderViewsCount()) {
+                    return;
+                }
                 selectCity(cityChoiceAdapter.getDatas().get(position - 1));
             }
         });
