@@ -447,7 +447,11 @@ public abstract class BaseEnterpriseQuotedPriceActivity<T extends BaseEnterprise
                     string = "0";
                     setTextWithoutWatcher(watcherDj2, etDj2, "0");
                 }
-                updateTotal(Float.parseFloat(etDj1.getText().toString().trim() + "." + string));
+                String dj1 = etDj1.getText().toString().trim();
+                if (dj1.contains(".")) {
+                    dj1 = dj1.substring(0, dj1.indexOf("."));
+                }
+                updateTotal(Float.parseFloat(dj1 + "." + string));
                 updateConfirmButton();
             }
         };
