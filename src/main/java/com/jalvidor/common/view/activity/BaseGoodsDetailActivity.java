@@ -491,10 +491,9 @@ public abstract class BaseGoodsDetailActivity<T extends BaseGoodsDetailVM<BaseGo
                 if (!TextUtils.isEmpty(sb.toString())) {
                     takeName.setRightText(sb.toString());
                     if (!TextUtils.isEmpty(to_info.get(i).getPhone())) {
-                        // The span starts at the first space and colours the phone part. This
-                        // relies on the name being appended with a trailing space before the
-                        // phone.
-                        takeName.setRightSpanText(StringUtil.getSpanString(context, R.color.C1, sb.toString().indexOf(" "), sb.toString().length(), sb.toString(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE));
+                        // The span starts at the first space and colours the phone part. With no
+                        // name there is no space, so the span starts at 0 and covers the phone.
+                        takeName.setRightSpanText(StringUtil.getSpanString(context, R.color.C1, Math.max(0, sb.toString().indexOf(" ")), sb.toString().length(), sb.toString(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE));
                     }
                 } else {
                     takeName.setVisibility(View.GONE);
