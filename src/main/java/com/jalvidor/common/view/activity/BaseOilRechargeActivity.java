@@ -113,8 +113,8 @@ public abstract class BaseOilRechargeActivity<T extends BaseOilRechargeVM<BaseOi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Changing the card number does not re-check the confirmation field;
-                // oilCardNumConfirmed keeps its last value until that field changes.
+                // Changing the card number re-checks it against the confirmation field.
+                oilCardNumConfirmed = s.length() > 0 && s.toString().equals(oilCardNumSure.getText().toString());
                 if (s.length() > 0) {
                     hasOilCardNum = true;
                 } else {
