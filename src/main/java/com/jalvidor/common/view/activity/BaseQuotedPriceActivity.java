@@ -247,7 +247,6 @@ public abstract class BaseQuotedPriceActivity<T extends BaseQuotedPriceVM<BaseQu
                 } else {
                     isWeigth = true;
                 }
-                switch2type(isWeigth);
             }
 
             // The split helper pushes every change of cash or oil card into the view model, so the
@@ -263,6 +262,9 @@ public abstract class BaseQuotedPriceActivity<T extends BaseQuotedPriceVM<BaseQu
                     getViewModel().final_oilcard = final_oilcard;
                 }
             });
+            if (projectDetailBean.sub_type == 2) {
+                switch2type(isWeigth);
+            }
         }
     }
 
@@ -455,7 +457,12 @@ public abstract class BaseQuotedPriceActivity<T extends BaseQuotedPriceVM<BaseQu
                 }
                 // The unit price is etDj1 as the whole part and etDj2 as the fraction. Example:
                 // "80" and "5" parse as 80.5. An empty etDj2 counts as "0", so the result is 80.0.
-                recalcTotal(Float.parseFloat(etDj1.getText().toString().trim() + "." + fl));
+                // Only the whole part of etDj1 is taken, as it may hold a derived decimal.
+                String dj1 = etDj1.getText().toString().trim();
+                if (dj1.contains(".")) {
+                    dj1 = dj1.substring(0, dj1.indexOf("."));
+                }
+                recalcTotal(Float.parseFloat(dj1 + "." + fl));
                 updateConfirmEnabled();
             }
         };
@@ -479,7 +486,7 @@ public abstract class BaseQuotedPriceActivity<T extends BaseQuotedPriceVM<BaseQu
                 totalText = s.toString();
                 sb = StringUtil.character(sb, totalText);
                 if (!TextUtils.isEmpty(sb.toString())) {
-                    StringUtil.setEditTextNoListener(this, et_total_ld, sb.toString(), "");
+                    StringUtil.setEditTextNoListener(this, etTotal, sb.toString(), "");
                     totalText = sb.toString();
                 }
 
