@@ -303,7 +303,7 @@ public abstract class BaseShowLocationMapActivity<T extends BaseShowLocationMapV
                 // markers.get(0) throws when no history markers have been drawn. Marker 0 is the
                 // newest point and shows the driver info window. Other markers show their address
                 // window when a history bean is mapped to them.
-                if (marker.getId().equals(markers.get(0).getId())) {
+                if (!markers.isEmpty() && marker.getId().equals(markers.get(0).getId())) {
                     mapOperation.showInfoWindow(infoWindowView, selectedMarker);
                 } else {
 
@@ -343,16 +343,17 @@ public abstract class BaseShowLocationMapActivity<T extends BaseShowLocationMapV
         historyAdapter.setCurrentPosition(position);
 
         try {
-            // The marker index is assumed to equal the adapter position. loadData skips invalid
-            // points, so the two can fall out of step. An out-of-range index is caught below.
-            if (markers.get(position) != null) {
+            // The marker index is the item's place among the located beans that loadData kept.
+            // An out-of-range index is caught below.
+            int index = hisBeanData.indexOf(historyAdapter.getItem(position));
+            if (markers.get(index) != null) {
 
-                if (markers.get(position).getPosition().latitude > 0 && markers.get(position).getPosition().longitude > 0) {
-                    if (position == 0) {
-                        mapOperation.showInfoWindow(infoWindowView, markers.get(position));
+                if (markers.get(index).getPosition().latitude > 0 && markers.get(index).getPosition().longitude > 0) {
+                    if (index == 0) {
+                        mapOperation.showInfoWindow(infoWindowView, markers.get(index));
                     } else {
                         loadAddressData(historyAdapter.getItem(position));
-                        mapOperation.showInfoWindow(infoWindowView2, markers.get(position));
+                        mapOperation.showInfoWindow(infoWindowView2, markers.get(index));
                     }
                 }
             }
@@ -419,15 +420,17 @@ public abstract class BaseShowLocationMapActivity<T extends BaseShowLocationMapV
 
     public List<ABLatLng> hisLalnData = new ArrayList<>();
     public List<ABLatLng> throughLalnData = new ArrayList<>();
+    private List<LocatehistoryBean> hisBeanData = new ArrayList<>();
 
     /**
      * 加载历史数据数据
      */
     public void loadData(List<LocatehistoryBean> models) {
-        // The adapter keeps every model, but hisLalnData keeps only positive coordinates. Marker i
-        // therefore matches adapter item i only when no model was skipped.
+        // The adapter keeps every model, but hisLalnData and hisBeanData keep only positive
+        // coordinates. Marker i matches hisBeanData item i.
         historyAdapter.setDatas(models);
         hisLalnData.clear();
+        hisBeanData.clear();
         for (LocatehistoryBean model : models) {
             if (model.getLat() <= 0 || model.getLng() <= 0)
                 continue;
@@ -435,6 +438,7 @@ public abstract class BaseShowLocationMapActivity<T extends BaseShowLocationMapV
             ABLatLng latLng = new ABLatLng(Double.parseDouble("" + model.getLat()), Double.parseDouble("" + model.getLng()));
 
             hisLalnData.add(latLng);
+            hisBeanData.add(model);
         }
 
         // The driver info window has to be filled before drawHistoryOverlays opens it on the first
@@ -488,7 +492,6 @@ public abstract class BaseShowLocationMapActivity<T extends BaseShowLocationMapV
      */
     private void drawHistoryOverlays(List<ABLatLng> points) {
         if (points.size() > 0) {
-            markers.clear();
             historyByMarkerId.clear();
             // When no live driver position has been set, the first history point is centred and
             // its info window opened. Otherwise setDriverLocation has already positioned the map.
@@ -512,10 +515,10 @@ public abstract class BaseShowLocationMapActivity<T extends BaseShowLocationMapV
             }
             drawTrackLine(points);
 
-            // Indexes markers and adapter items by the point count. Both lists must have at least
+            // Indexes markers and located beans by the point count. Both lists must have at least
             // that many entries.
             for (int i = 0; i < points.size(); i++) {
-                historyByMarkerId.put(markers.get(i).getId(), historyAdapter.getItem(i));
+                historyByMarkerId.put(markers.get(i).getId(), hisBeanData.get(i));
             }
         }
     }
