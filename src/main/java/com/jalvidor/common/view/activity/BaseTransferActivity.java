@@ -94,6 +94,8 @@ public abstract class BaseTransferActivity<T extends BaseTransferVM<BaseTransfer
             public void afterTextChanged(Editable s) {
                 // Only an 11-character input is checked and looked up; any other length clears the
                 // name, the type choice and the cached names.
+                clientTypeValid = false;
+                clientTypes = null;
                 if (s.length() == 11) {
                     tv_userName.setVisibility(View.VISIBLE);
 
@@ -109,8 +111,8 @@ public abstract class BaseTransferActivity<T extends BaseTransferVM<BaseTransfer
                         updateTransferButton(phoneValid, moneyValid, clientTypeValid);
                     }
                 } else {
-                    // clientTypeValid is not reset here, so a previous lookup's value stays until
-                    // the next result arrives.
+                    // clientTypeValid and clientTypes were reset above and stay cleared until the
+                    // next result arrives.
                     phoneValid = false;
                     rg_orderType.setVisibility(View.GONE);
                     tv_userName.setVisibility(View.GONE);
