@@ -138,7 +138,12 @@ public abstract class BaseWithdrawActivity<T extends BaseWithdrawVM<BaseWithdraw
     private void updateCommission(WithDrawRuleBean rule){
         String curInput = etWithdrawNum.getText().toString();
         if(!TextUtils.isEmpty(curInput)){
-            double money = Double.parseDouble(curInput.trim());
+            double money;
+            try {
+                money = Double.parseDouble(curInput.trim());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Fee is amount times fee_rate over 100: 200 at a rate of 0.6 gives 1.2.
             tv_commission_charge.setText(""+DisplayMoneyUtil.obtain(money*rule.getFee_rate()/100));
         }
