@@ -118,7 +118,7 @@ public class HtmlActivity extends BaseActivity<HtmlActivity, HtmlVM> implements 
 
     @Override
     public void onBackPressed() {
-        if (initialTitle != null && !initialTitle.equals(webView.getTitle())) {
+        if (initialTitle != null && !initialTitle.equals(webView.getTitle()) && webView.canGoBack()) {
             webView.goBack();
         } else {
             super.onBackPressed();
