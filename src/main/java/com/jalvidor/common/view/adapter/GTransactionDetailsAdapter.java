@@ -36,8 +36,8 @@ public class GTransactionDetailsAdapter extends RecyclerViewAdapter<GTransaction
             e.printStackTrace();
         }
 
-        helper.setText(R.id.tvYear,detailsEntity.getMonth().split("-")[0]);
         if(!TextUtils.isEmpty(detailsEntity.getMonth())){
+            helper.setText(R.id.tvYear,detailsEntity.getMonth().split("-")[0]);
             //月份格式不完整时不设置
             if( detailsEntity.getMonth().split("-").length>=2){
                 helper.setText(R.id.tvMonth,""+ detailsEntity.getMonth().split("-")[1]);
@@ -63,7 +63,7 @@ public class GTransactionDetailsAdapter extends RecyclerViewAdapter<GTransaction
         }else {
             GTransactionDetailsEntity.ListBean beforeDetailsEntity = getDatas().get(position - 1);
             String monthBefore = beforeDetailsEntity.getMonth();
-            if(monthNow.equals(String.valueOf(monthBefore))){
+            if(String.valueOf(monthBefore).equals(monthNow)){
                 helper.getView(R.id.rlMonth).setVisibility(View.GONE);
             }else{
                 helper.getView(R.id.rlMonth).setVisibility(View.VISIBLE);
