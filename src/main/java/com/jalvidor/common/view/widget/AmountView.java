@@ -78,9 +78,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         LayoutParams tvlp = new LayoutParams(tvwidth, LayoutParams.MATCH_PARENT);
         amountEdit.setLayoutParams(tvlp);
         if(tvTextSize!=0){
-            // Unlike the buttons, this uses the single-argument setTextSize, which reads the pixel
-            // value as sp; 30px becomes 30sp.
-            amountEdit.setTextSize(tvTextSize);
+            // Like the buttons, the pixel value is applied as px.
+            amountEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX,tvTextSize);
         }
 
 
