@@ -45,6 +45,7 @@ public class ApproveStatusView extends RelativeLayout{
     private void showApproving(){
         setVisibility(View.VISIBLE);
         statusText.setText(R.string.base_approve_status_ing);
+        descriptionText.setVisibility(View.VISIBLE);
         descriptionText.setText(R.string.approve_need_time);
         descriptionText.setTextColor(getContext().getResources().getColor(R.color.C5));
         statusImage.setBackgroundResource(R.mipmap.approve_ing);
@@ -55,6 +56,7 @@ public class ApproveStatusView extends RelativeLayout{
     private void showFailed(String reason){
         setVisibility(View.VISIBLE);
         statusText.setText(R.string.base_approve_status_failed);
+        descriptionText.setVisibility(View.VISIBLE);
         // The reason is appended as given, so a null reason shows as the text "null".
         descriptionText.setText(getContext().getString(R.string.approve_reason_title)+reason);
         descriptionText.setTextColor(getContext().getResources().getColor(R.color.C5));
@@ -66,8 +68,7 @@ public class ApproveStatusView extends RelativeLayout{
     private void showApproved(){
         setVisibility(View.VISIBLE);
         statusText.setText(R.string.base_approve_status_ok);
-        // Only this state hides the description, and the other states never show it again. Calling
-        // setType(3) and then 1 or 2 leaves the description hidden.
+        // Only this state hides the description, and the other states show it again.
         descriptionText.setVisibility(View.GONE);
         statusImage.setBackgroundResource(R.mipmap.approve_ok);
         setBackgroundColor(getContext().getResources().getColor(R.color.C1_20p));
