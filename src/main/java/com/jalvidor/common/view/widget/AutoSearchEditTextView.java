@@ -77,9 +77,9 @@ public class AutoSearchEditTextView extends EditText implements TextWatcher, Vie
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Both key down and key up report ENTER, so a search can fire twice per press. Returning
+        // Both key down and key up report ENTER, so only key down runs the search. Returning
         // false leaves the key to the default handling.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             performSearch();
         }
         return false;
