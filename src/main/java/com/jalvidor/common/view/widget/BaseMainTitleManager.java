@@ -110,10 +110,9 @@ public abstract class BaseMainTitleManager implements View.OnClickListener {
 		} else {
 			btn_right.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.have_message, 0);
 		}
-		// The no-network message is passed through setCity, so it also overwrites the stored city
-		// and a later call shows the message instead of a real city.
+		// The no-network message is shown directly, so the stored city is kept for a later call.
 		if (!NetWorkUtils.isNetworkAvailable()) {
-			setCity("当前无网络，请检查网络！");
+			setCurrentCity("当前无网络，请检查网络！");
 		} else if (TextUtils.isEmpty(city)) {
 			btn_left.setText("定位中...");
 		} else {
