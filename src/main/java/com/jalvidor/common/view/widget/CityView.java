@@ -279,7 +279,7 @@ public class CityView extends LinearLayout implements View.OnClickListener,OnMyG
      */
     @Override
     public void onGetGeoCodeResult(ABGeoCodeResult abGeoCodeResult) {
-        // A null result or location leaves the popup and loading view open and the title
+        // A null result or location closes the popup and loading view and leaves the title
         // unchanged.
         if(abGeoCodeResult != null && abGeoCodeResult.getLocation() != null){
             Log.d("zheng","onGetGeoCodeResult"+abGeoCodeResult.getLocation().latitude +"  "+abGeoCodeResult.getLocation().longitude);
@@ -296,6 +296,14 @@ public class CityView extends LinearLayout implements View.OnClickListener,OnMyG
             titleView.setText(cityBean.getAreaName());
             province = provinceBean.getAreaName();
             city = cityBean.getAreaName();
+        }else{
+            if(popup != null)
+                popup.dismiss();
+            try{
+                ((BaseActivity)getContext()).dissmissLoadingView();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
         }
     }
 
@@ -316,7 +324,9 @@ public class CityView extends LinearLayout implements View.OnClickListener,OnMyG
      */
     @Override
     public void onGetPoiResult(ABPoiResult result) {
-        // Assumes at least one POI; an empty result throws when reading element 0.
+        // An empty result is ignored; otherwise the first POI is used.
+        if(result.getAllPoi() == null || result.getAllPoi().isEmpty())
+            return;
         Log.d("zheng","onGetPoiResult"+((ABPoiInfo) result.getAllPoi().get(0)).location.latitude +"  "+((ABPoiInfo) result.getAllPoi().get(0)).location.longitude);
         popup.dismiss();
         if(itemClickListener != null)
