@@ -63,7 +63,8 @@ public class DetailTransactionModel extends RelativeLayout {
 
     public void setListFoot(boolean haveAll) {
         if (haveAll) {
-            // Each true call adds the same footer again, so calls should alternate with false.
+            // The footer is taken off first, so repeated true calls leave only one copy.
+            listView.removeFooterView(footView);
             listView.addFooterView(footView);
         } else {
             listView.removeFooterView(footView);
