@@ -39,12 +39,13 @@ public class EditTelLayout extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * This constructor skips initView, so the child views are never created and every method that
-     * touches telEditText will fail.
+     * This constructor also runs initView, so the child views are created as with the two-argument
+     * constructor.
      */
     public EditTelLayout(Context context, AttributeSet attributeSet, int deStyles) {
         super(context, attributeSet, deStyles);
         this.context = context;
+        initView(attributeSet);
     }
 
     public String getText() {
@@ -117,9 +118,8 @@ public class EditTelLayout extends LinearLayout implements View.OnClickListener 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // previousText holds the content from before the edit, so the button state lags
-                // one edit behind what is now in the field.
-                if (previousText.length() > 0) {
+                // The button state follows what is now in the field.
+                if (editable.length() > 0) {
                     cancelButton.setVisibility(VISIBLE);
                     listener.onChangeText(true);
                 } else {
