@@ -53,6 +53,7 @@ public class GEditLayout extends EditText{
     public GEditLayout(Context context) {
         super(context);
         this.context = context;
+        parseAttributes(null);
     }
 
     public GEditLayout(Context context, AttributeSet attrs) {
@@ -113,7 +114,7 @@ public class GEditLayout extends EditText{
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Holds the text as it was before the edit; it is passed to onFinish alongside the
                 // new text.
-                lastText = s;
+                lastText = s.toString();
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -153,10 +154,9 @@ public class GEditLayout extends EditText{
                             listener.onFinish(false,inputType,lastText,s);
                         }
                     }else if (inputType==TYPE_TEL){
-                        // The length is checked on the new text, but checkTelephone receives
-                        // lastText, the text from before this edit.
+                        // The length and checkTelephone are both judged on the new text.
                         if (s.length() == 11){
-                            if (com.jalvidor.common.utils.CheckRule.checkTelephone(lastText.toString())) {
+                            if (com.jalvidor.common.utils.CheckRule.checkTelephone(s.toString())) {
                                 listener.onFinish(true, inputType, lastText, s);
                             } else {
                                 listener.onFinish(false, inputType, lastText, s);
@@ -166,14 +166,15 @@ public class GEditLayout extends EditText{
                         }
                     }else if (inputType==TYPE_CARD){
                         try {
-                            // Lengths outside 15 to 18 report nothing at all, unlike the other
-                            // types, which report false.
+                            // Lengths outside 15 to 18 report false, like the other types.
                             if (s.length()>=15&&s.length()<=18){
                                 if(com.jalvidor.common.utils.CheckRule.checkIdentificationID(s.toString().toLowerCase())){
                                     listener.onFinish(true, inputType, lastText, s);
                                 }else {
                                     listener.onFinish(false, inputType, lastText, s);
                                 }
+                            }else {
+                                listener.onFinish(false, inputType, lastText, s);
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -285,7 +286,7 @@ public class GEditLayout extends EditText{
         boolean consumed = true;
         // The hit test reads passwordHideIcon, which exists only if initPasswordToggle ran, so a
         // right drawable alone is not enough.
-        if (getCompoundDrawables()[2] != null && (inputType == TYPE_PASSWORD || inputType == TYPE_NEW_PASSWORD)) {
+        if (getCompoundDrawables()[2] != null && passwordHideIcon != null && (inputType == TYPE_PASSWORD || inputType == TYPE_NEW_PASSWORD)) {
             // Toggles on finger release inside the strip just left of the right padding, as wide
             // as the icon. Example: width 500, right padding 40, icon 48 gives x between 412 and
             // 460.
