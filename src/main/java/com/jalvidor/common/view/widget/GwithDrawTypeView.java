@@ -43,8 +43,9 @@ public class GwithDrawTypeView extends LinearLayout implements View.OnClickListe
      * An empty list fails at rules.get(0); the first rule is selected by default.
      */
     public void setDatas(List<WithDrawRuleBean> rules) {
-        // itemViews is not cleared here, so after a second call its indexes no longer match rules.
+        // itemViews is cleared here, so after a second call its indexes still match rules.
         removeAllViews();
+        itemViews.clear();
         this.rules = rules;
         boolean isFirst = true;
         for (WithDrawRuleBean ruleBean : rules) {
