@@ -800,7 +800,7 @@ public class ItemView extends LinearLayout {
     }
 
     public void setEdit1Spacing(int len) {
-        rightEdit1TextView.setLineSpacing(DensityUtil.dip2px(hostContext, len), 0);
+        rightEdit1TextView.setLineSpacing(DensityUtil.dip2px(hostContext, len), 1);
     }
 
     /**
