@@ -73,7 +73,7 @@ public class OrderDetailFeesModel extends LinearLayout {
     }
 
     /**
-     * Binds the views of the first layout. The pay-type item is stored in prepayTypeItem, not
+     * Binds the views of the first layout. The pay-type item is stored in prepayTypeItem and
      * payTypeItem.
      */
     private void bindFirstLayoutViews() {
@@ -83,6 +83,7 @@ public class OrderDetailFeesModel extends LinearLayout {
         statusText = (TextView) findViewById(R.id.tvStatus);
 
         prepayTypeItem = (ItemView) findViewById(R.id.itemPayType);
+        payTypeItem = prepayTypeItem;
         freightItem = (ItemView) findViewById(R.id.itemfreigh);
         totalMoneyItem = (ItemView) findViewById(R.id.itemTotalMoney);
         advanceCashItem = (ItemView) findViewById(R.id.itemAdvanceCash);
@@ -112,6 +113,8 @@ public class OrderDetailFeesModel extends LinearLayout {
         prepayCashItem = (ItemView) findViewById(R.id.itemPrepayCash);
         prepayOilItem = (ItemView) findViewById(R.id.itemPrepayOil);
         prepayTypeItem = (ItemView) findViewById(R.id.itemPrePayType);
+        payTypeItem = (ItemView) findViewById(R.id.itemPayType);
+        advanceOilItem = (ItemView) findViewById(R.id.itemAdvanceOil);
 
         finalCashItem = (ItemView) findViewById(R.id.itemFinalCash);
         finalOilItem = (ItemView) findViewById(R.id.itemFinalOil);
@@ -143,7 +146,8 @@ public class OrderDetailFeesModel extends LinearLayout {
             addView();
         } else {
             // For zero or negative values initView runs again. It re-adds the existing contentView
-            // without removing it first.
+            // after removing it first.
+            removeView(contentView);
             initView();
         }
 
@@ -346,8 +350,7 @@ public class OrderDetailFeesModel extends LinearLayout {
      * @param cardType      0：预付油卡，其他：尾款油卡
      */
     public void setPayType(int orderClassfiy, int orderType, int dispType, int payType, int payStatus, int payCardType, int cardType) {
-        // payTypeItem is never bound in either layout, so this method needs a view assigned to it
-        // first.
+        // payTypeItem and advanceOilItem are bound by both layouts.
         if (payType == 1) {
             payTypeItem.setRightText("线上支付");
         } else if (payType == 2) {
