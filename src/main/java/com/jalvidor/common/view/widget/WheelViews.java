@@ -130,6 +130,7 @@ public class WheelViews extends LinearLayout {
     public void setData(final Map<String, List<String>> data) {
         this.dataMap = data;
         if (data != null) {
+            wheelViews.clear();
             // The wheels are built on a worker thread and handed to handler, which adds them to
             // the layout. offset and the three colors are read there, so set them before setData.
             new Thread(new Runnable() {
