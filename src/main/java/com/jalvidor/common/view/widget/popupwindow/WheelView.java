@@ -56,7 +56,7 @@ public class WheelView extends RelativeLayout{
 		int index=0;
 		for(Wheel wheel:wheels){
 			
-			LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
 			this.wheels[index]=new CheckNumView(context, wheel);
 			linearLayout.addView(this.wheels[index],wheelParams);
 			index++;
