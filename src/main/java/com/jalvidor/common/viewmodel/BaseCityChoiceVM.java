@@ -132,6 +132,7 @@ public abstract class BaseCityChoiceVM<T extends BaseCityChoiceActivity> extends
         // 根据a-z进行排序
         Collections.sort(cityBeans, pinyinComparator);
         zm = singleElement(zm);
+        zm.remove("热门");
         // 根据a-z进行排序
         Collections.sort(zm);
         // "热门" goes in after sorting so it stays first in the side bar.
