@@ -47,9 +47,10 @@ public abstract class BaseOrderDetailVM<T extends BaseOrderDetailActivity> exten
     }
 
     /**
-     * Titles are appended, not replaced, so calling this twice gives four tabs.
+     * Titles are replaced on each call, so calling this twice still gives two tabs.
      */
     public void initTitle() {
+        titles.clear();
         titles.add(getView().getResources().getString(R.string.transport));
         titles.add(getView().getResources().getString(R.string.insurance_and_cost));
         getView().initViewPager(titles);
