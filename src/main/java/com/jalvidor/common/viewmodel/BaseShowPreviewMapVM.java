@@ -230,13 +230,13 @@ public abstract class BaseShowPreviewMapVM<T extends BaseShowPreviewMapActivity>
             } else if (count > 3) {
                 //先移除所有路线，再显示当前选中的路线
                 for (int i = 0; i < routeOverlayData.size(); i++) {
-                    if (i == 1) {
+                    if (i == 1 && routeOverlayData.get(1) != null) {
                         routeOverlayData.get(1).removeFromMap();
                     }
-                    if (i == 0) {
+                    if (i == 0 && routeOverlayData.get(2) != null) {
                         routeOverlayData.get(2).removeFromMap();
                     }
-                    if (i == 2) {
+                    if (i == 2 && routeOverlayData.get(19) != null) {
                         routeOverlayData.get(19).removeFromMap();
                     }
                 }
@@ -255,6 +255,17 @@ public abstract class BaseShowPreviewMapVM<T extends BaseShowPreviewMapActivity>
 
         } else {
             ToastUtils.showCustomMessage("路径规划失败");
+            getView().dissmissLoadingView();
+            if (count == 1) {
+                getView().drivingRoute = 1;
+                mapOperation.drivingSearch(starLatlng, endLatlng, ABDrivingRoutePlanOptionsContext.ABDrivingPolicy.ECAR_FEE_FIRST, null);
+            } else if (count == 2) {
+                getView().drivingRoute = 19;
+                mapOperation.drivingSearch(starLatlng, endLatlng, ABDrivingRoutePlanOptionsContext.ABDrivingPolicy.ECAR_TIME_FIRST, null);
+            } else if (count == 3) {
+                getView().drivingRoute = 2;
+                count++;
+            }
         }
     }
 
