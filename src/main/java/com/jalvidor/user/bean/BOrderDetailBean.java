@@ -128,7 +128,7 @@ public class BOrderDetailBean implements Serializable {
     private String driverAvatar;
     private String desc;
     /**
-     * BillpicBean is declared without Serializable, unlike SubGoodsBean.
+     * BillpicBean is declared Serializable, like SubGoodsBean.
      */
     private BillpicBean billpic;
     private int isfocus;
@@ -1265,7 +1265,7 @@ public class BOrderDetailBean implements Serializable {
     /**
      * Bill picture info, holding a total count and a url.
      */
-    public static class BillpicBean {
+    public static class BillpicBean implements Serializable {
 
         private int total;
         private String url;
