@@ -36,11 +36,9 @@ public class DriverProjectBean implements Serializable{
     }
 
     /**
-     * This static nested class does not implement Serializable, while the outer class does.
-     * Serializing a DriverProjectBean with a non-null senderInfo through Java serialization throws
-     * NotSerializableException.
+     * This static nested class implements Serializable, as the outer class does.
      */
-    public static class SenderInfoBean {
+    public static class SenderInfoBean implements Serializable {
 
         private long uid;
         private String name;
