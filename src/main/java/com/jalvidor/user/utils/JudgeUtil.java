@@ -258,7 +258,7 @@ public class JudgeUtil {
     public static String judgeAddrInfo(List<ProjectDetailBean.FromInfoBean> mfrom, List<ProjectDetailBean.ToInfoBean> mto) {
         //只有一个装货地址和一个卸货地址且二者相同时报错,否则检查重复项
         if (mfrom.size() != 1 || mto.size() != 1
-                || !mfrom.get(0).getAddr().equals(mto.get(0).getAddr())
+                || !TextUtils.equals(mfrom.get(0).getAddr(), mto.get(0).getAddr())
                 || TextUtils.isEmpty(mfrom.get(0).getAddr())
                 || TextUtils.isEmpty(mto.get(0).getAddr())) {
             //装货详情地址相同判断
