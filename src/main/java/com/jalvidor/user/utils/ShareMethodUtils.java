@@ -200,8 +200,8 @@ public class ShareMethodUtils extends BaseShareMethodUtils {
             map.put("time_end", fromBeans.get(i).getTime_end() + "");
             map.put("lng", fromBeans.get(i).getLng());
             map.put("lat", fromBeans.get(i).getLat());
-            // coord_type is taken from the current map strategy, not from the bean. The to-side
-            // method uses each bean's own coord_type instead.
+            // coord_type is taken from the current map strategy, not from the bean, as on the
+            // to side.
             map.put("coord_type", Strategy.getMapType() + "");
             map.put("is_del", fromBeans.get(i).is_del + "");
             from_info_list.add(map);
@@ -278,8 +278,8 @@ public class ShareMethodUtils extends BaseShareMethodUtils {
             map.put("time_end", toBeans.get(i).getTime_end() + "");
             map.put("lng", toBeans.get(i).getLng());
             map.put("lat", toBeans.get(i).getLat());
-            // Unlike the from side, coord_type here comes from each bean's stored value.
-            map.put("coord_type", toBeans.get(i).getCoord_type() + "");
+            // As on the from side, coord_type comes from the current map strategy.
+            map.put("coord_type", Strategy.getMapType() + "");
             map.put("is_del", toBeans.get(i).is_del + "");
             to_info_list.add(map);
         }
