@@ -172,8 +172,8 @@ public class BAffirmGoodsActivity extends BaseActivity<BAffirmGoodsActivity, BAf
                 break;
 
             case R.id.affirmUnloadBtn://确认卸货
-                // A blank field counts as 0. Text that is not a number makes Float.parseFloat
-                // throw.
+                // A blank field counts as 0. Text that is not a number is refused with a toast.
+                try {
                 if (TextUtils.isEmpty(goodDamageItem.getEdit1Text())) {
                     damageCount = 0;
                 } else {
@@ -190,6 +190,10 @@ public class BAffirmGoodsActivity extends BaseActivity<BAffirmGoodsActivity, BAf
                     penaltyCount = 0;
                 } else {
                     penaltyCount = Float.parseFloat(penaltyItem.getEdit1Text());
+                }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showCustomMessage("请输入有效的数字");
+                    return;
                 }
 
                 // With items 10, damage 4 and short 7, the sum 11 exceeds 10, so the confirm is
