@@ -352,8 +352,7 @@ public class BEvaluateActivity extends BaseActivity<BEvaluateActivity, BEvaluate
         flowOwner.setOnTagSelectListener(new FlowTagLayout.OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
-                // An empty selection leaves ownerTags at its previous value, so removing every tag
-                // does not clear it.
+                // An empty selection clears ownerTags, so removing every tag sends none.
                 if (selectedList.size() > 0) {
                     StringBuilder sbList = new StringBuilder();
                     for (Integer s : selectedList) {
@@ -365,6 +364,7 @@ public class BEvaluateActivity extends BaseActivity<BEvaluateActivity, BEvaluate
                     Log.d("ws", sbList.toString().substring(0, sbList.toString().length() - 1));
                 }
                 else {
+                    ownerTags = null;
                     Log.d("ws","配置为空");
                 }
             }
@@ -385,7 +385,7 @@ public class BEvaluateActivity extends BaseActivity<BEvaluateActivity, BEvaluate
         flowDriver.setOnTagSelectListener(new FlowTagLayout.OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
-                // Same rule as for the agent: an empty selection keeps the previous driverTags.
+                // Same rule as for the agent: an empty selection clears driverTags.
                 if (selectedList.size() > 0) {
                     StringBuilder sbList = new StringBuilder();
                     for (Integer s : selectedList) {
@@ -395,6 +395,7 @@ public class BEvaluateActivity extends BaseActivity<BEvaluateActivity, BEvaluate
                     Log.d("ws", sbList.toString().substring(0, sbList.toString().length() - 1));
                 }
                 else {
+                    driverTags = null;
                     Log.d("ws","配置为空");
                 }
             }
