@@ -166,12 +166,12 @@ public class BShowPhotoActivity extends BaseActivity<BShowPhotoActivity, BShowPh
     }
 
     /**
-     * A null list gives only the placeholder. An empty, non-null list leaves photos empty, with no
-     * placeholder cell. For 3 pics the result has 4 entries, the last one blank.
+     * A null or empty list gives only the placeholder. For 3 pics the result has 4 entries, the
+     * last one blank.
      */
     private void fillPhotos(List<UploadItemBean.UriBean> pics) {
         photos.clear();
-        if (pics == null) {
+        if (pics == null || pics.isEmpty()) {
             photos.add(new UploadItemBean.UriBean());
         } else if (pics != null && pics.size() > 0) {
             for (int i = 0; i < pics.size() + 1; i++) {
