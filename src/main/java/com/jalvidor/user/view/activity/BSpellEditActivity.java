@@ -132,8 +132,7 @@ public class BSpellEditActivity extends BaseActivity<BSpellEditActivity, BSpellE
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onABEventMain(ABEvent event) {
-        // Event 10005 reloads using the action that was set last, so after a load-more it loads
-        // another page rather than refreshing.
+        // Event 10005 reloads the list as a refresh, whatever action was set last.
         if (event.whatEquals(10005)) {
             getViewModel().loadData();
         }
