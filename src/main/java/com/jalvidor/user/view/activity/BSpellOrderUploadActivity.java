@@ -144,14 +144,14 @@ public class BSpellOrderUploadActivity extends BaseActivity<BSpellOrderUploadAct
     }
 
     /**
-     * Titles are appended without clearing, so a second call doubles groupTitles while dataMap is
-     * replaced; the adapter reads both lists.
+     * Titles are cleared and refilled along with dataMap; the adapter reads both lists.
      */
     public void refreshData(Map<String, List<BSpellOrderUploadBean>> map, List<String> titles) {
         // Clears and refills the same map object instead of assigning a new one, because the
         // adapter kept this reference when it was built.
         dataMap.clear();
         dataMap.putAll(map);
+        groupTitles.clear();
         groupTitles.addAll(titles);
         expandableAdapter.notifyDataSetChanged();
     }
@@ -169,7 +169,7 @@ public class BSpellOrderUploadActivity extends BaseActivity<BSpellOrderUploadAct
         if (!TextUtils.isEmpty(path)) {
             // Uses the row saved in onItemClick or onShowPhoto; if groupTitles or dataMap has
             // changed since then, this lookup can throw or pick the wrong row.
-            int tag = dataMap.get(groupTitles.get(groupPosition)).get(childPosition).getTag();
+            int tag = groupPosition < 0 ? 9 : dataMap.get(groupTitles.get(groupPosition)).get(childPosition).getTag();
             // Tags 3 to 8 are passed to the view model unchanged; any other tag, the oil card
             // included, goes as 9 along with the card number and location.
             if (tag == 3) {
@@ -333,6 +333,7 @@ public class BSpellOrderUploadActivity extends BaseActivity<BSpellOrderUploadAct
                 return;
             }
         }
+        this.groupPosition = -1;
         initStatusBar();
     }
 
