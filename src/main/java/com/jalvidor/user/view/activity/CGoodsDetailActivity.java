@@ -105,9 +105,10 @@ public class CGoodsDetailActivity extends BaseGoodsDetailActivity<CGoodsDetailVM
     @Override
     public void rightClick() {
         super.rightClick();
-        // projectDetailBean is dereferenced for the permission check before the null test below,
-        // so the else branch is reached only if that check passes.
-        if(AuthorityUtil.check(getResources().getInteger(R.integer.ORDER), 16,getViewModel().projectDetailBean.project_id)){
+        // Without a detail bean the goods data is reloaded; otherwise the permission is checked.
+        if(getViewModel().projectDetailBean==null){
+            getViewModel().getGoodsData();
+        }else if(AuthorityUtil.check(getResources().getInteger(R.integer.ORDER), 16,getViewModel().projectDetailBean.project_id)){
             if(getViewModel().projectDetailBean!=null){
                 Bundle mBundle = new Bundle();
                 mBundle.putBoolean("ISRELOAD", true);
@@ -144,7 +145,9 @@ public class CGoodsDetailActivity extends BaseGoodsDetailActivity<CGoodsDetailVM
             break;
         case R.id.again_edit://重新编辑
             // Re-edit needs ORDER permission flag 1 on this project.
-            if(AuthorityUtil.check(getResources().getInteger(R.integer.ORDER), 1,getViewModel().projectDetailBean.project_id)){
+            if(getViewModel().projectDetailBean==null){
+                getViewModel().getGoodsData();
+            }else if(AuthorityUtil.check(getResources().getInteger(R.integer.ORDER), 1,getViewModel().projectDetailBean.project_id)){
                 Bundle mBundle = new Bundle();
                 mBundle.putBoolean("editproject",true);
                 mBundle.putSerializable("ProjectDetailBean", getViewModel().projectDetailBean);
