@@ -764,7 +764,9 @@ public class CPerfectInfoActivity extends BaseActivity<CPerfectInfoActivity, CPe
                 String editText = s.toString();
                 areaBuilder = StringUtil.character(areaBuilder, editText);
                 if (!TextUtils.isEmpty(areaBuilder.toString())) {
+                    final_oilcar.removeEdit1AddTextChangedListener(this);
                     final_oilcar.setEdit1Text(areaBuilder.toString());
+                    final_oilcar.setEdit1AddTextChangedListener(this);
                     editText = areaBuilder.toString();
                 }
                 if (!TextUtils.isEmpty(editText)) {
@@ -1117,7 +1119,7 @@ public class CPerfectInfoActivity extends BaseActivity<CPerfectInfoActivity, CPe
     }
 
     /**
-     * Same as the loading variant, but coord_type is taken from each entry.
+     * Same as the loading variant; coord_type comes from the current map strategy.
      */
     private void buildToInfoJson(List<ProjectDetailBean.ToInfoBean> datas) {
         toInfoMaps.clear();
@@ -1138,7 +1140,7 @@ public class CPerfectInfoActivity extends BaseActivity<CPerfectInfoActivity, CPe
             map.put("time_end", datas.get(i).getTime_end() + "");
             map.put("lng", datas.get(i).getLng());
             map.put("lat", datas.get(i).getLat());
-            map.put("coord_type", datas.get(i).getCoord_type() + "");
+            map.put("coord_type", Strategy.getMapType() + "");
             toInfoMaps.add(map);
         }
         projectDetailBean.to_infos = JSONUtil.getFromToInfoJsonArray(toInfoMaps);
@@ -1178,6 +1180,7 @@ public class CPerfectInfoActivity extends BaseActivity<CPerfectInfoActivity, CPe
                 SystemTool.hideKeyboardSafe(context);
                 break;
             case R.id.startOftenAddressTv:
+                isFromSide = true;
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("type", 1);
                 readyGoForResult(COftenAddressActivity.class, fromAddressRequestCode, bundle1);
@@ -1680,15 +1683,17 @@ public class CPerfectInfoActivity extends BaseActivity<CPerfectInfoActivity, CPe
                     fromAddrAdapter.getItem(currentIndex).setPerson(companys.getName());
                     fromAddrAdapter.getItem(currentIndex).setPhone(companys.getPhone());
                     fromAddrAdapter.getItem(currentIndex).setUserid(companys.getUid() + "");
-                    if (!TextUtils.isEmpty(companys.getName())) {
-                        threePLItem.setRightText(companys.getName() + " " + companys.getPhone());
-                        threePLItem.setRightTextColor(getResources().getColor(R.color.C4));
-                    } else if (!TextUtils.isEmpty(companys.getCompany())) {
-                        threePLItem.setRightText(companys.getCompany() + " " + companys.getPhone());
-                        threePLItem.setRightTextColor(getResources().getColor(R.color.C4));
-                    } else {
-                        threePLItem.setRightText("姓名、电话");
-                        threePLItem.setRightTextColor(getResources().getColor(R.color.C6));
+                    if (threePLItem != null) {
+                        if (!TextUtils.isEmpty(companys.getName())) {
+                            threePLItem.setRightText(companys.getName() + " " + companys.getPhone());
+                            threePLItem.setRightTextColor(getResources().getColor(R.color.C4));
+                        } else if (!TextUtils.isEmpty(companys.getCompany())) {
+                            threePLItem.setRightText(companys.getCompany() + " " + companys.getPhone());
+                            threePLItem.setRightTextColor(getResources().getColor(R.color.C4));
+                        } else {
+                            threePLItem.setRightText("姓名、电话");
+                            threePLItem.setRightTextColor(getResources().getColor(R.color.C6));
+                        }
                     }
                     buildFromInfoJson(fromAddrAdapter.getDatas());
 
@@ -1815,19 +1820,23 @@ public class CPerfectInfoActivity extends BaseActivity<CPerfectInfoActivity, CPe
                             }
                             projectDetailBean.from_info.get(currentIndex).fromArea = areaBuilder.toString().replace(" ", "");
                             fromAddrAdapter.getItem(currentIndex).fromArea = areaBuilder.toString().replace(" ", "");
-                            if (!TextUtils.isEmpty(areaBuilder.toString())) {
-                                areaItem.setRightText(areaBuilder.toString());
-                                areaItem.setRightTextColor(getResources().getColor(R.color.C4));
-                                fromAddrAdapter.getItem(currentIndex).fromArea = areaBuilder.toString().replace(" ", "");
-                            } else {
-                                areaItem.setRightText("请选择卸货省、市、区");
-                                areaItem.setRightTextColor(getResources().getColor(R.color.C6));
+                            if (areaItem != null) {
+                                if (!TextUtils.isEmpty(areaBuilder.toString())) {
+                                    areaItem.setRightText(areaBuilder.toString());
+                                    areaItem.setRightTextColor(getResources().getColor(R.color.C4));
+                                    fromAddrAdapter.getItem(currentIndex).fromArea = areaBuilder.toString().replace(" ", "");
+                                } else {
+                                    areaItem.setRightText("请选择卸货省、市、区");
+                                    areaItem.setRightTextColor(getResources().getColor(R.color.C6));
+                                }
                             }
-                            if (!TextUtils.isEmpty(fromAddrAdapter.getItem(currentIndex).getAddr())) {
-                                addrEdit.setText(fromAddrAdapter.getItem(currentIndex).getAddr());
-                            } else {
-                                addrEdit.setText("");
-                                addrEdit.setHint("请输入卸货详细地址");
+                            if (addrEdit != null) {
+                                if (!TextUtils.isEmpty(fromAddrAdapter.getItem(currentIndex).getAddr())) {
+                                    addrEdit.setText(fromAddrAdapter.getItem(currentIndex).getAddr());
+                                } else {
+                                    addrEdit.setText("");
+                                    addrEdit.setHint("请输入卸货详细地址");
+                                }
                             }
                             if (currentIndex == 0) {
                                 setDistance();
@@ -1872,19 +1881,23 @@ public class CPerfectInfoActivity extends BaseActivity<CPerfectInfoActivity, CPe
                             projectDetailBean.to_info.get(currentIndex).toArea = areaBuilder.toString().replace(" ", "");
                             toAddrAdapter.getItem(currentIndex).toArea = areaBuilder.toString().replace(" ", "");
 
-                            if (!TextUtils.isEmpty(areaBuilder.toString())) {
-                                areaItem.setRightText(areaBuilder.toString());
-                                areaItem.setRightTextColor(getResources().getColor(R.color.C4));
-                            } else {
-                                areaItem.setRightText("请选择卸货省、市、区");
-                                areaItem.setRightTextColor(getResources().getColor(R.color.C6));
-                                toAddrAdapter.getItem(currentIndex).toArea = areaBuilder.toString().replace(" ", "");
+                            if (areaItem != null) {
+                                if (!TextUtils.isEmpty(areaBuilder.toString())) {
+                                    areaItem.setRightText(areaBuilder.toString());
+                                    areaItem.setRightTextColor(getResources().getColor(R.color.C4));
+                                } else {
+                                    areaItem.setRightText("请选择卸货省、市、区");
+                                    areaItem.setRightTextColor(getResources().getColor(R.color.C6));
+                                    toAddrAdapter.getItem(currentIndex).toArea = areaBuilder.toString().replace(" ", "");
+                                }
                             }
-                            if(!TextUtils.isEmpty(toAddrAdapter.getItem(currentIndex).getAddr())){
-                                addrEdit.setText(toAddrAdapter.getItem(currentIndex).getAddr());
-                            }else {
-                                addrEdit.setText("");
-                                addrEdit.setHint("请输入卸货详细地址");
+                            if (addrEdit != null) {
+                                if(!TextUtils.isEmpty(toAddrAdapter.getItem(currentIndex).getAddr())){
+                                    addrEdit.setText(toAddrAdapter.getItem(currentIndex).getAddr());
+                                }else {
+                                    addrEdit.setText("");
+                                    addrEdit.setHint("请输入卸货详细地址");
+                                }
                             }
                             // Only the last unloading entry drives the distance.
                             if (currentIndex == toAddrAdapter.getDatas().size() - 1) {
@@ -1892,9 +1905,11 @@ public class CPerfectInfoActivity extends BaseActivity<CPerfectInfoActivity, CPe
                             }
                         }
 
-                        itemStart.setRightText(address.getProvince() + " " + address.getCity() + " " + address.getDistrict());
-                        itemStart.setRightTextColor(getResources().getColor(R.color.C4));
-                        editStart.setText(address.getAddr());
+                        if (isFromSide) {
+                            itemStart.setRightText(address.getProvince() + " " + address.getCity() + " " + address.getDistrict());
+                            itemStart.setRightTextColor(getResources().getColor(R.color.C4));
+                            editStart.setText(address.getAddr());
+                        }
                     }
                 }
             }
