@@ -161,6 +161,11 @@ public class CSplitOrderActivity extends BaseActivity<CSplitOrderActivity, com.j
                 // Sums are compared against weight and volume, but the messages show total_weight
                 // and total_volume. Several of these blocks can test the same quantity; the first
                 // mismatch returns.
+                // In weight mode each row's volume is derived and rounded to two decimals, so the
+                // volume sum may differ from the total by up to half of 0.01 per row.
+                float volumeSlack = (rb_weight.isEnabled() && adapter.isWeight()) ? adapter.getDatas().size() * 0.005f : 0f;
+                // In volume mode each row's weight is derived and rounded the same way.
+                float weightSlack = (rb_volume.isEnabled() && adapter.isVolume()) ? adapter.getDatas().size() * 0.005f : 0f;
                 if (rb_weight.isEnabled() && rb_volume.isEnabled()) {
 
                     if (adapter.isWeight()) {
@@ -173,11 +178,11 @@ public class CSplitOrderActivity extends BaseActivity<CSplitOrderActivity, com.j
                             showMessageDialog("拆单吨数总和，不能小于总吨数" + projectDetailBean.total_weight + "吨！");
                             return;
                         }
-                        if (volumeTotal > projectDetailBean.volume) {
+                        if (volumeTotal > projectDetailBean.volume + volumeSlack) {
                             showMessageDialog("拆单方数总和，不能大于总方数" + projectDetailBean.total_volume + "方！");
                             return;
                         }
-                        if (volumeTotal < projectDetailBean.volume) {
+                        if (volumeTotal < projectDetailBean.volume - volumeSlack) {
                             showMessageDialog("拆单方数总和，不能小于总方数" + projectDetailBean.total_volume + "方！");
                             return;
                         }
@@ -192,11 +197,11 @@ public class CSplitOrderActivity extends BaseActivity<CSplitOrderActivity, com.j
                             showMessageDialog("拆单方数总和，不能小于总方数" + projectDetailBean.total_volume + "方！");
                             return;
                         }
-                        if (weightTotal > projectDetailBean.weight) {
+                        if (weightTotal > projectDetailBean.weight + weightSlack) {
                             showMessageDialog("拆单吨数总和，不能大于总吨数" + projectDetailBean.total_weight + "吨！");
                             return;
                         }
-                        if (weightTotal < projectDetailBean.weight) {
+                        if (weightTotal < projectDetailBean.weight - weightSlack) {
                             showMessageDialog("拆单吨数总和，不能小于总吨数" + projectDetailBean.total_weight + "吨！");
                             return;
                         }
@@ -204,12 +209,12 @@ public class CSplitOrderActivity extends BaseActivity<CSplitOrderActivity, com.j
                 }
 
                 if (rb_weight.isEnabled()) {
-                    if (weightTotal > projectDetailBean.weight) {
+                    if (weightTotal > projectDetailBean.weight + weightSlack) {
                         showMessageDialog("拆单吨数总和，不能大于总吨数" + projectDetailBean.total_weight + "吨！");
                         return;
                     }
 
-                    if (weightTotal < projectDetailBean.weight) {
+                    if (weightTotal < projectDetailBean.weight - weightSlack) {
                         showMessageDialog("拆单吨数总和，不能小于总吨数" + projectDetailBean.total_weight + "吨！");
                         return;
                     }
@@ -217,11 +222,11 @@ public class CSplitOrderActivity extends BaseActivity<CSplitOrderActivity, com.j
                 }
 
                 if (rb_volume.isEnabled()) {
-                    if (volumeTotal > projectDetailBean.volume) {
+                    if (volumeTotal > projectDetailBean.volume + volumeSlack) {
                         showMessageDialog("拆单方数总和，不能大于总方数" + projectDetailBean.total_volume + "方！");
                         return;
                     }
-                    if (volumeTotal < projectDetailBean.volume) {
+                    if (volumeTotal < projectDetailBean.volume - volumeSlack) {
                         showMessageDialog("拆单方数总和，不能小于总方数" + projectDetailBean.total_volume + "方！");
                         return;
                     }
