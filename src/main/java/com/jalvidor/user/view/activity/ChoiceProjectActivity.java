@@ -177,12 +177,13 @@ public class ChoiceProjectActivity extends BaseActivity<ChoiceProjectActivity, C
                     // Searches only the rows already loaded into projectAdapter, so projects on
                     // pages not yet loaded are not found.
                     List<ContractProjectBean> datas = getViewModel().searchProject(searchKey, projectAdapter.getDatas());
-                    // A null or empty result shows the empty view. searchAdapter keeps the
-                    // previous results in that case.
+                    // A null or empty result hides the result list and shows the empty view.
+                    // searchAdapter keeps the previous results in that case.
                     if (datas != null && datas.size() != 0) {
                         emptyView.setVisibility(View.GONE);
                         searchAdapter.setDatas(datas);
                     } else {
+                        listview_search_result.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 }
