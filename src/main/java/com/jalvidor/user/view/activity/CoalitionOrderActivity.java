@@ -363,11 +363,13 @@ public class CoalitionOrderActivity extends BaseActivity<CoalitionOrderActivity,
     }
 
     /**
-     * Only hides the button; nothing here shows it again once a later load returns rows.
+     * Hides the button when the list is empty and shows it again once a later load returns rows.
      */
     private void updateNextButton() {
         if (adapter.getDatas().size() <= 0) {
             btn_next.setVisibility(View.GONE);
+        } else {
+            btn_next.setVisibility(View.VISIBLE);
         }
     }
 
