@@ -186,6 +186,7 @@ public class GChooseReceiverListActivity
     Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
+            getViewModel().setAction(0);
             getViewModel().loadFirstData();
         }
     };
