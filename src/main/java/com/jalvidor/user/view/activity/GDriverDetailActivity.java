@@ -281,6 +281,9 @@ public class GDriverDetailActivity extends BaseActivity<GDriverDetailActivity, G
                 break;
             case R.id.authentication_datum:
             case R.id.authentication_datum_foot:
+                if (getViewModel().carDetailBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("GSEEDRIVERDATUMACTIVITY_TOP",getViewModel().carDetailBean.getDriving_lic_url());
                 bundle.putString("vehicleLicenceUrl", vehicleLicenceUrl);
@@ -301,7 +304,7 @@ public class GDriverDetailActivity extends BaseActivity<GDriverDetailActivity, G
                 // current label, not its id. initView relabels placeOrder to "contact" for some
                 // entry points, so changing those string resources or labels changes what a tap
                 // does.
-                if (tv.getText().equals(getString(R.string.contact))) {
+                if (tv.getText().equals(getString(R.string.contact)) && getViewModel().carDetailBean != null) {
                     // The confirmation text includes the real name, and the call dialog is created
                     // anew on each tap.
                     callDialog = DialogUtils.showDoubleNoTitleDialog(this,"确定拨打"+ getViewModel().carDetailBean.getRealname()+"的电话?");
