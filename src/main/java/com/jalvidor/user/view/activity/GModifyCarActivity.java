@@ -189,9 +189,13 @@ public class GModifyCarActivity extends BaseActivity<GModifyCarActivity,GModifyC
                 break;
             case R.id.btnConfirm:
                 // Weight and length are parsed as floats here; a multi-selected length such as
-                // "4.2,6.8" or a non-numeric weight throws NumberFormatException. The three
+                // "4.2,6.8" or a non-numeric weight is not a number and the tap is ignored. The three
                 // trailing zeros are passed as 0f.
-                getViewModel().modifyPlateNum1(orderId,plateNumber,vehicleId,Float.parseFloat(etCarWeight.getText().toString()),Float.parseFloat(carLength),carType,0f,0f,0f);
+                try {
+                    getViewModel().modifyPlateNum1(orderId,plateNumber,vehicleId,Float.parseFloat(etCarWeight.getText().toString()),Float.parseFloat(carLength),carType,0f,0f,0f);
+                } catch (NumberFormatException e) {
+                    Log.d("ws", "invalid number input");
+                }
                 break;
         }
     }
