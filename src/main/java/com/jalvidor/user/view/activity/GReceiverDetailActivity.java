@@ -154,7 +154,7 @@ public class GReceiverDetailActivity extends BaseActivity<GReceiverDetailActivit
                                     + "的电话" + "?");
                     confirmAndDial(callDialog);
                 }
-                if (tv.getText().equals(getString(R.string.choose))) {
+                if (receiverInfo != null && tv.getText().equals(getString(R.string.choose))) {
                     // The region passed in overrides the receiver's own before the receiver is
                     // posted.
                     receiverInfo.setProvince(province);
