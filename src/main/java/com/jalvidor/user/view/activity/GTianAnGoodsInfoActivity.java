@@ -269,7 +269,8 @@ public class GTianAnGoodsInfoActivity extends BaseActivity<GTianAnGoodsInfoActiv
         switch (v.getId()) {
             case R.id.btnConfirm: {
 
-                if (TextUtils.isEmpty(itemVolume.getEdit1Text()) && TextUtils.isEmpty(itemWeight.getEdit1Text())) {
+                if (TextUtils.isEmpty(itemVolume.getEdit1Text()) && TextUtils.isEmpty(itemWeight.getEdit1Text())
+                        && (getChoicePosition() != TYPE_ITEMS || TextUtils.isEmpty(items.getEdit1Text()))) {
                     ToastUtils.showCustomMessage("至少填写一项");
                 } else if (TextUtils.isEmpty(itemGoodName.getEdit1Text())) {
                     ToastUtils.showCustomMessage("请选择货物名称");
@@ -278,8 +279,8 @@ public class GTianAnGoodsInfoActivity extends BaseActivity<GTianAnGoodsInfoActiv
                     GoodInfoBean bean = new GoodInfoBean();
                     bean.setName(itemGoodName.getEdit1Text());
                     // Only the value for the checked mode goes into the result. Items mode does
-                    // not require volume or weight, but the check above still asks for one of
-                    // them.
+                    // not require volume or weight; in items mode an item count alone passes the
+                    // check above.
                     switch (getChoicePosition()) {
                         case TYPE_WEIGHT:
                             bean.setWeight(itemWeight.getEdit1Text());
@@ -319,11 +320,12 @@ public class GTianAnGoodsInfoActivity extends BaseActivity<GTianAnGoodsInfoActiv
     }
 
     /**
-     * Enables confirm only under the same rules as the confirm click: volume or weight present,
-     * and a goods name set.
+     * Enables confirm only under the same rules as the confirm click: volume or weight present (or,
+     * in items mode, an item count), and a goods name set.
      */
     private void initStatusBar() {
-        if (TextUtils.isEmpty(itemVolume.getEdit1Text()) && TextUtils.isEmpty(itemWeight.getEdit1Text())) {
+        if (TextUtils.isEmpty(itemVolume.getEdit1Text()) && TextUtils.isEmpty(itemWeight.getEdit1Text())
+                && (getChoicePosition() != TYPE_ITEMS || TextUtils.isEmpty(items.getEdit1Text()))) {
             btnConfirm.setEnabled(false);
         } else if (TextUtils.isEmpty(itemGoodName.getEdit1Text())) {
             btnConfirm.setEnabled(false);
@@ -367,6 +369,7 @@ public class GTianAnGoodsInfoActivity extends BaseActivity<GTianAnGoodsInfoActiv
             view_items.setVisibility(View.GONE);
             cb_items.setChecked(true);
         }
+        initStatusBar();
     }
 
 }
