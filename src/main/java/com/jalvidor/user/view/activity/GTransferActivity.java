@@ -44,17 +44,24 @@ public class GTransferActivity extends BaseTransferActivity<GTransferVM> {
             @Override
             public void onClick(View view) {
 
-                // Empty fields are rejected. The amount is trimmed before parsing but the
-                // emptiness check is not, so a whitespace-only amount makes parseFloat throw.
+                // Empty fields are rejected. The amount is trimmed before both the
+                // emptiness check and parsing.
                 transferPhone=etTransferPhone.getText().toString();
-                transferMoney=etTransferMoney.getText().toString();
+                transferMoney=etTransferMoney.getText().toString().trim();
 
                 if(transferPhone.equals("")){
                     ToastUtils.showCustomMessage("转账账号不能为空");
                 }else if(transferMoney.equals("")){
                     ToastUtils.showCustomMessage("转账金额不能为空");
                 }else {
-                    payUtil.gotoPay(Float.parseFloat(etTransferMoney.getText().toString().trim()),getTransferDiscript());
+                    float money;
+                    try {
+                        money=Float.parseFloat(transferMoney);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showCustomMessage("转账金额格式不正确");
+                        return;
+                    }
+                    payUtil.gotoPay(money,getTransferDiscript());
                 }
 
             }
