@@ -66,6 +66,7 @@ public class GUserManagerEnterpriseActivity
     Runnable loadDataRunnable = new Runnable() {
         @Override
         public void run() {
+            getViewModel().setAction(0);
             getViewModel().loadFirstData();
         }
     };
