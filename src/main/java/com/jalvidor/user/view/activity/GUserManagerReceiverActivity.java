@@ -246,6 +246,7 @@ public class GUserManagerReceiverActivity extends BaseActivity<GUserManagerRecei
     Runnable loadRunnable = new Runnable() {
         @Override
         public void run() {
+            getViewModel().setAction(0);
             getViewModel().loadFirstData();
         }
     };
