@@ -193,6 +193,7 @@ public class GUserManagerSenderActivity extends BaseActivity<GUserManagerSenderA
     Runnable loadRunnable = new Runnable() {
         @Override
         public void run() {
+            getViewModel().setAction(0);
             getViewModel().loadFirstData();
         }
     };
@@ -217,6 +218,7 @@ public class GUserManagerSenderActivity extends BaseActivity<GUserManagerSenderA
         // Only the search action reloads and is consumed; other actions go to the default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            getViewModel().setAction(0);
             getViewModel().loadFirstData();
             used = true;
         }
