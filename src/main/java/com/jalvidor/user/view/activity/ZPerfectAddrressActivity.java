@@ -473,6 +473,7 @@ public class ZPerfectAddrressActivity extends BaseActivity<ZPerfectAddrressActiv
                             fromOption3 = options3;
                             fromAddrAdapter.getItem(position).start_options3 = options3;
                         }
+                        String fromDistrictBefore = fromAddrAdapter.getItem(position).getDistrict();
                         projectDetailBean.from_province = tx1;
                         projectDetailBean.from_city = tx2;
                         projectDetailBean.from_info.get(position).province = tx1;
@@ -517,10 +518,10 @@ public class ZPerfectAddrressActivity extends BaseActivity<ZPerfectAddrressActiv
                                     && !TextUtils.isEmpty(fromAddrAdapter.getItem(position).city)
                                     && fromAddrAdapter.getItem(position).province.equals(tx1)
                                     && fromAddrAdapter.getItem(position).city.equals(tx2)
-                                    && (TextUtils.isEmpty(fromAddrAdapter.getItem(position).getDistrict())
-                                        || !fromAddrAdapter.getItem(position).getDistrict().equals(tx3))
-                                    && !TextUtils.isEmpty(fromAddrAdapter.getItem(position).getDistrict())
-                                    && !fromAddrAdapter.getItem(position).getDistrict().equals(tx3)) {
+                                    && (TextUtils.isEmpty(fromDistrictBefore)
+                                        || !fromDistrictBefore.equals(tx3))
+                                    && !TextUtils.isEmpty(fromDistrictBefore)
+                                    && !fromDistrictBefore.equals(tx3)) {
                                 fromGeoOperation.geoCode(tx2, tx1 + tx2 + tx3);
                             }
                         } else if (TextUtils.isEmpty(lastProvince) && TextUtils.isEmpty(lastCity)) {
@@ -559,6 +560,7 @@ public class ZPerfectAddrressActivity extends BaseActivity<ZPerfectAddrressActiv
                             toOption3 = options3;
                             toAddrAdapter.getItem(position).end_options3 = options3;
                         }
+                        String toDistrictBefore = toAddrAdapter.getItem(position).getDistrict();
                         projectDetailBean.to_province = tx1;
                         projectDetailBean.to_city = tx2;
                         projectDetailBean.to_info.get(position).province = tx1;
@@ -599,10 +601,10 @@ public class ZPerfectAddrressActivity extends BaseActivity<ZPerfectAddrressActiv
                                     && !TextUtils.isEmpty(toAddrAdapter.getItem(position).city)
                                     && toAddrAdapter.getItem(position).province.equals(tx1)
                                     && toAddrAdapter.getItem(position).city.equals(tx2)
-                                    && (TextUtils.isEmpty(toAddrAdapter.getItem(position).getDistrict())
-                                        || !toAddrAdapter.getItem(position).getDistrict().equals(tx3))
-                                    && !TextUtils.isEmpty(toAddrAdapter.getItem(position).getDistrict())
-                                    && !toAddrAdapter.getItem(position).getDistrict().equals(tx3)) {
+                                    && (TextUtils.isEmpty(toDistrictBefore)
+                                        || !toDistrictBefore.equals(tx3))
+                                    && !TextUtils.isEmpty(toDistrictBefore)
+                                    && !toDistrictBefore.equals(tx3)) {
                                 toGeoOperation.geoCode(tx2, tx1 + tx2 + tx3);
                             }
                         } else if (TextUtils.isEmpty(lastProvince) && TextUtils.isEmpty(lastCity)) {
