@@ -234,7 +234,7 @@ public class ZPublishActivity extends BaseActivity<ZPublishActivity, ZPublishVM>
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SystemTool.hideKeyboardSafe(context);
                 suggestionPicked = true;
-                editEnd.setText(tipList.get(position).getDistrict());
+                editEnd.setText(tipList.get(position).getKey());
             }
         });
     }
