@@ -33,6 +33,8 @@ public class CBiddingAdapter extends RecyclerViewAdapter<ProjectDetailBean> {
         }
         if (!TextUtils.isEmpty(model.order_sn)) {
             helper.setText(R.id.tv_sn, model.order_sn);
+        } else {
+            helper.setText(R.id.tv_sn, "");
         }
         //from
         if (!TextUtils.isEmpty(model.from_province) && !TextUtils.isEmpty(model.from_city)) {
@@ -105,8 +107,7 @@ public class CBiddingAdapter extends RecyclerViewAdapter<ProjectDetailBean> {
             helper.getView(R.id.v_volume).setVisibility(View.GONE);
         }
 
-        // "0" and "0.0" mean no length and hide it. An empty value leaves the view as the recycled
-        // row had it.
+        // "0" and "0.0" mean no length and hide it. An empty value hides it as well.
         if (!TextUtils.isEmpty(model.vehicle_long)) {
             if ("0.0".equals(model.vehicle_long) || "0".equals(model.vehicle_long)) {
                 helper.getView(R.id.tv_len).setVisibility(View.GONE);
@@ -116,10 +117,13 @@ public class CBiddingAdapter extends RecyclerViewAdapter<ProjectDetailBean> {
                 helper.getView(R.id.tv_len).setVisibility(View.VISIBLE);
                 helper.getView(R.id.v_len).setVisibility(View.VISIBLE);
             }
+        } else {
+            helper.getView(R.id.tv_len).setVisibility(View.GONE);
+            helper.getView(R.id.v_len).setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(model.vehicle_type)) {
-            // 不限 hides the type view and its divider. An empty type leaves both untouched.
+            // 不限 hides the type view and its divider. An empty type hides both as well.
             if ("不限".equals(model.vehicle_type)) {
                 helper.setText(R.id.tv_type, mContext.getResources().getString(R.string.car_type));
                 helper.getView(R.id.tv_type).setVisibility(View.GONE);helper.getView(R.id.v_type).setVisibility(View.GONE);
@@ -127,6 +131,9 @@ public class CBiddingAdapter extends RecyclerViewAdapter<ProjectDetailBean> {
                 helper.setText(R.id.tv_type, model.vehicle_type);
                 helper.getView(R.id.tv_type).setVisibility(View.VISIBLE);helper.getView(R.id.v_type).setVisibility(View.VISIBLE);
             }
+        } else {
+            helper.getView(R.id.tv_type).setVisibility(View.GONE);
+            helper.getView(R.id.v_type).setVisibility(View.GONE);
         }
 
         // The 带板 tag shows only for board_flag 1; every other value hides it.
@@ -143,9 +150,11 @@ public class CBiddingAdapter extends RecyclerViewAdapter<ProjectDetailBean> {
         }
 
         // Only the start time is shown, and only when both start and end are non-zero. Otherwise
-        // the previous text stays.
+        // the text is cleared.
         if (model.from_time_beg != 0L && model.from_time_end != 0L) {
             helper.setText(R.id.tv_from_time, DateUtils.timedate(model.getFrom_time_beg() + "", "yyyy-MM-dd HH:mm"));
+        } else {
+            helper.setText(R.id.tv_from_time, "");
         }
 
 
