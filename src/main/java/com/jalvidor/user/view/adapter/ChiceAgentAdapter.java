@@ -35,13 +35,17 @@ public class ChiceAgentAdapter extends RecyclerViewAdapter<ChiceAgentBean> {
         } else {
             helper.setText(R.id.tvName, model.getRealname());
         }
-        // Rating zero leaves the star text unset.
+        // Rating zero clears the star text.
         if (model.getAverage_star() != 0) {
             helper.setText(R.id.tvStarNum, "" + model.getAverage_star());
+        } else {
+            helper.setText(R.id.tvStarNum, "");
         }
         NetCommon.imageCircleLoader(mContext, model.getAvatar(), (ImageView) helper.getView(R.id.ivHead), R.mipmap.default_head_small, R.mipmap.default_head_small);
         if (!model.getCompany().equals("")) {
             helper.setText(R.id.tvAgentName, model.getCompany());
+        } else {
+            helper.setText(R.id.tvAgentName, "");
         }
 
         // The approval badge is enabled only when both real-name and company certification equal
