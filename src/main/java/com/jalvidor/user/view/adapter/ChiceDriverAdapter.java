@@ -51,6 +51,8 @@ public class ChiceDriverAdapter extends RecyclerViewAdapter<DriverBean> {
         NetCommon.imageCircleLoader(mContext, model.getAvatar(), (ImageView) helper.getView(R.id.ivHead), R.mipmap.default_head_small, R.mipmap.default_head_small);
         if(model.getAverage_star()!=0.0){
             helper.setText(R.id.tvStarNum, "" + model.getAverage_star());
+        } else {
+            helper.setText(R.id.tvStarNum, "");
         }
         // The approval badge is enabled only when both real-name and vehicle certification equal
         // 3.
@@ -64,9 +66,11 @@ public class ChiceDriverAdapter extends RecyclerViewAdapter<DriverBean> {
             helper.setText(R.id.tvLocation, model.getCity());
         }
         // locate_time is in seconds; multiplying by 1000 gives the milliseconds Date expects, e.g.
-        // 1500000000 becomes 1500000000000. Zero leaves the text unset.
+        // 1500000000 becomes 1500000000000. Zero clears the text.
         if (model.getLocate_time() != 0) {
             helper.setText(R.id.tvLocationTime, DateUtils.format(new Date(model.getLocate_time() * 1000L)) + "定位");
+        } else {
+            helper.setText(R.id.tvLocationTime, "");
         }
         // The status view is enabled only when idle_flag is 1, i.e. the driver is idle.
         helper.getView(R.id.tv_car_status).setEnabled(model.getIdle_flag()==1);
