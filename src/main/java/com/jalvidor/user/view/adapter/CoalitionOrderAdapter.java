@@ -83,14 +83,16 @@ public class CoalitionOrderAdapter extends RecyclerViewAdapter<SourceBean> {
         } else {
             helper.getView(R.id.v_type).setVisibility(View.GONE);
         }
-        // The time text is set only when both ends are non-zero; otherwise a recycled row keeps
-        // the previous item's text.
+        // The time text is set only when both ends are non-zero; otherwise it is cleared so a
+        // recycled row does not keep the previous item's text.
         if (model.getFrom_time_beg() != 0 && model.getFrom_time_end() != 0) {
             String startTime = DateUtils.timedate("" + model.getFrom_time_beg(), "yyyy-MM-dd HH:mm");
             // Only the "HH:mm" part of the end time is shown, since the date matches the start
             // date, e.g. "2017-05-01 08:00 - 18:00".
             String endTime = DateUtils.timedate("" + model.getFrom_time_end(), "yyyy-MM-dd HH:mm").split(" ")[1];
             helper.setText(R.id.tv_from_time, startTime + " - " + endTime);
+        } else {
+            helper.setText(R.id.tv_from_time, "");
         }
         // The model's selected flag is overwritten on every bind to match selectedList.
         if (selectedList.contains(model)) {
