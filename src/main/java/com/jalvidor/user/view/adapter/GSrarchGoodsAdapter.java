@@ -64,12 +64,16 @@ public class GSrarchGoodsAdapter extends RecyclerViewAdapter<GSearchGoodsBean> {
             helper.setVisibility(R.id.orderVolumeTv,View.GONE);
             helper.setVisibility(R.id.lineVolume,View.GONE);
         }
-        // With an empty start time the previous text stays, since the view is not cleared.
+        // With an empty start time the view is cleared.
         if(!TextUtils.isEmpty(model.getFrom_time_beg())){
             helper.setText(R.id.tv_time, DateUtils.timedate(model.getFrom_time_beg()+"","yyyy-MM-dd HH:mm"));
+        }else {
+            helper.setText(R.id.tv_time,"");
         }
         if(!TextUtils.isEmpty(model.getOrder_sn())){
             helper.setText(R.id.tv_order_sn,"厂家单号 " + model.getOrder_sn());
+        }else {
+            helper.setText(R.id.tv_order_sn,"");
         }
 
         // Truck length and type lines are always hidden in this list.
