@@ -181,10 +181,11 @@ public class GoodsAdapter extends RecyclerViewAdapter<WayBillBean> {
             helper.getView(R.id.v_type).setVisibility(View.GONE);
         }
 
-        // The time text is only set when both begin and end are positive; otherwise the recycled
-        // row keeps its earlier text.
+        // The time text is only set when both begin and end are positive; otherwise it is cleared.
         if (model.getFrom_begin_time()>0&&model.getFrom_end_time()>0){
             helper.setText(R.id.tv_from_time,ShareMethodUtils.getFromToTime(model.getFrom_begin_time()+""));
+        }else {
+            helper.setText(R.id.tv_from_time,"");
         }
     }
 
