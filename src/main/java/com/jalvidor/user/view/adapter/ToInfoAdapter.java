@@ -44,10 +44,10 @@ public class ToInfoAdapter extends AdapterViewAdapter<ProjectDetailBean.ToInfoBe
         } else {
             ((ItemView) helper.getView(R.id.take_name)).setRightText("");
         }
-        // Only the begin time is formatted, yet the row is filled when either bound is positive;
-        // with begin 0 and end set, the begin time of 0 is what gets formatted.
+        // The begin time is formatted when set, otherwise the end time; the row is filled when
+        // either bound is positive.
         if (model.getTime_beg() > 0 || model.getTime_end() > 0) {
-            ((ItemView) helper.getView(R.id.to_time)).setRightText(DateUtils.timedate(model.getTime_beg() + "", "yyyy-MM-dd HH:mm"));
+            ((ItemView) helper.getView(R.id.to_time)).setRightText(DateUtils.timedate((model.getTime_beg() > 0 ? model.getTime_beg() : model.getTime_end()) + "", "yyyy-MM-dd HH:mm"));
         } else {
             ((ItemView) helper.getView(R.id.to_time)).setRightText("");
         }
