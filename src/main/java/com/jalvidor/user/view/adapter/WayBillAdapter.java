@@ -146,11 +146,12 @@ public class WayBillAdapter extends RecyclerViewAdapter<WayBillBean> {
             helper.getView(R.id.tv_type).setVisibility(View.GONE);
             helper.getView(R.id.v_type).setVisibility(View.GONE);
         }
-        // When either bound is not positive the field is left untouched, so a recycled row can
-        // show the previous row's time.
+        // When either bound is not positive the field is cleared.
         if (model.getFrom_begin_time() > 0 && model.getFrom_end_time() > 0) {
             helper.setText(R.id.tv_from_time, DateUtils.timedate(model.getFrom_begin_time() + "", "yyyy-MM-dd HH:mm"));
 
+        } else {
+            helper.setText(R.id.tv_from_time, "");
         }
         // Shown first, then hidden for pub types other than 1 and 2.
         helper.getView(R.id.zerocar).setVisibility(View.VISIBLE);
