@@ -194,6 +194,7 @@ public class GTianAnInsuranceFragment extends BaseFragment<GTianAnInsuranceFragm
     public void refreshInsuranceSearchgoods(InsuranceSearchgoods searchgoods) {
         itemOrderSn.setTianAnText(searchgoods.getOrder_sn());
         itemGoodsName.setTianAnText(searchgoods.getGoods_name() + "," + searchgoods.getItems() + "件");
+        getViewModel().insureProposalReq.goods_name = searchgoods.getGoods_name();
         itemFromTime.setTianAnText(DateUtils.timedate(searchgoods.getFrom_time_beg() + "", "yyyy-MM-dd"));
         itemFromAddress.setTianAnText(searchgoods.getFrom_province() + searchgoods.getFrom_city() + "-" + searchgoods.getTo_province() + searchgoods.getTo_city());
         // A goods value of zero is shown as an empty field so the user must enter one. A null or
@@ -368,7 +369,9 @@ public class GTianAnInsuranceFragment extends BaseFragment<GTianAnInsuranceFragm
                     getViewModel().insureProposalReq.holder_name = itemHolderName.getTianAnText();
                     getViewModel().insureProposalReq.holder_phone = itemHolderPhone.getTianAnText();
                     getViewModel().insureProposalReq.order_sn = itemOrderSn.getTianAnText();
-                    getViewModel().insureProposalReq.goods_name = itemGoodsName.getTianAnText();
+                    if (TextUtils.isEmpty(getViewModel().insureProposalReq.goods_name)) {
+                        getViewModel().insureProposalReq.goods_name = itemGoodsName.getTianAnText();
+                    }
                     getViewModel().insureProposalReq.goods_codename = itemGoodsCodename.getTianAnText();
                     // amount and goods_value both take the same field text.
                     getViewModel().insureProposalReq.amount = itemGoodsValue.getTianAnText();
