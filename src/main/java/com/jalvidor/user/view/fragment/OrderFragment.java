@@ -113,11 +113,11 @@ public class OrderFragment extends BaseFragment<OrderFragment, OrderVM> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onABEventMain(ABEvent event) {
         if (event.whatEquals(10003)) {
+            currentPosition = event.arg1;
             if (tabUtil == null) {
                 loadFragment(getViewModel().getListFragment());
                 // Jumps to event.arg1, which must be a valid child index of rgOrder.
-                // currentPosition is not updated, so search still uses the previously chosen tab
-                // type.
+                // currentPosition follows it, so search uses the tab type shown.
                 tabUtil.showCurrentPos(event.arg1);
             } else {
                 tabUtil.onCheckedChanged(rgOrder, rgOrder.getChildAt(event.arg1).getId());
@@ -146,11 +146,14 @@ public class OrderFragment extends BaseFragment<OrderFragment, OrderVM> implemen
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // rb_contract also routes here, but it has no case, so tapping it changes neither
-            // currentPosition nor the tab shown. This case assumes loadFragment has already
-            // created tabUtil.
+            // These cases assume loadFragment has already created tabUtil.
             case R.id.rb_provisional:
                 currentPosition = 0;
+                tabUtil.showCurrentPos(currentPosition);
+                tabUtil.onCheckedChanged(rgOrder, rgOrder.getChildAt(currentPosition).getId());
+                break;
+            case R.id.rb_contract:
+                currentPosition = 1;
                 tabUtil.showCurrentPos(currentPosition);
                 tabUtil.onCheckedChanged(rgOrder, rgOrder.getChildAt(currentPosition).getId());
                 break;
