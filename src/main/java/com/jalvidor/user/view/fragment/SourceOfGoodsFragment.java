@@ -61,6 +61,7 @@ public class SourceOfGoodsFragment extends BaseFragment<SourceOfGoodsFragment,So
      */
     private int currentPage;
     private FragmentTabUtil fragmentTabUtil;
+    private boolean initialPageShown;
 
     @Override
     protected int tellMeLayout() {
@@ -161,11 +162,11 @@ public class SourceOfGoodsFragment extends BaseFragment<SourceOfGoodsFragment,So
     //加载fragment
     public void  loadFragment(List<Fragment> listStatus){
         fragmentTabUtil = new FragmentTabUtil(getActivity(),listStatus, rgOrder, R.id.waybillFrame);
-        // -1 marks the initial page as already applied, so a later loadFragment call does not jump
-        // back to it.
-        if (currentPage != -1) {
+        // initialPageShown marks the initial page as already applied, so a later loadFragment call
+        // does not jump back to it.
+        if (!initialPageShown) {
             fragmentTabUtil.showCurrentPos(currentPage);
-            currentPage = -1;
+            initialPageShown = true;
         }
     }
 
@@ -227,6 +228,7 @@ public class SourceOfGoodsFragment extends BaseFragment<SourceOfGoodsFragment,So
     @Override
     public void onDetach() {
         super.onDetach();
+        this.childFragmentManager = null;
         // Uses reflection to set the support library's private mChildFragmentManager to null after
         // detach. If the field is renamed, this throws RuntimeException on every detach.
         Field childFragmentManager = null;
