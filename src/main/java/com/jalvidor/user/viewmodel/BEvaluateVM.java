@@ -205,11 +205,12 @@ public class BEvaluateVM extends AbstractViewModel<BEvaluateActivity> implements
             // The final checks run inside the loop on its last pass; they use getView without a
             // null check.
             if (i == list.size() - 1) {
-                if (driverCount == -1 && agentCount == -1) {
+                if (driverCount == -1) {
                     getView().showEvaluateView();
                     getView().showDriverEvaluateView();
                 }
                 if (getView().type == 2) {
+                    finishedCount = (driverCount == -1 ? 0 : 1) + (agentCount == -1 ? 0 : 1);
                     if (agentCount == -1) {
                         getView().showEvaluateView();
                         getView().showAgentEvaluateView();
