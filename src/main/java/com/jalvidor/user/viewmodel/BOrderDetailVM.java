@@ -259,11 +259,13 @@ public class BOrderDetailVM extends BaseOrderDetailVM<BaseOrderDetailActivity> i
     }
 
     public void setToInfo() {
-        ((BaseOrderDetailActivity) getView()).setToData(bean.getSub_goods().get(0).getTo_info());
+        if (bean.getSub_goods() != null && bean.getSub_goods().size() > 0)
+            ((BaseOrderDetailActivity) getView()).setToData(bean.getSub_goods().get(0).getTo_info());
     }
 
     public void setFromInfo() {
-        ((BaseOrderDetailActivity) getView()).setFromData(bean.getSub_goods().get(0).getFrom_info());
+        if (bean.getSub_goods() != null && bean.getSub_goods().size() > 0)
+            ((BaseOrderDetailActivity) getView()).setFromData(bean.getSub_goods().get(0).getFrom_info());
     }
 
     public void setGoodInfo() {
