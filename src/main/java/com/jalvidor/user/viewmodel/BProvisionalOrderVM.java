@@ -21,8 +21,9 @@ public class BProvisionalOrderVM extends AbstractViewModel<BProvisionalOrderFrag
     @Override
     public void onBindView(@NonNull BProvisionalOrderFragment mView) {
         super.onBindView(mView);
-        // Titles are appended on every bind, so binding twice doubles the list; the order must
+        // Titles are rebuilt on every bind; the order must
         // match createFragments().
+        tabTitles.clear();
         tabTitles.add("进行中");
         tabTitles.add("已完成");
         tabTitles.add("异常");
