@@ -221,14 +221,15 @@ public class BShowPhotoVM extends AbstractViewModel<BShowPhotoActivity>
             // ids.
             getReceiptpic();
         }else if(event.whatEqual(receiptPicRequest)){
-            receiptList.clear();
+            if(receiptList!=null) {
+                receiptList.clear();
+            }
             // The field is replaced by the server list, which may be null; the null check below
             // covers that.
             receiptList=((CommonList)event.getNetResult()).getList();
-            if(receiptList!=null && receiptList.size()>0) {
-                if(getView()!=null) {
-                    getView().refreshData(getList());
-                }
+            // With no receipts the view still gets a refresh, so it shows the add-photo cell.
+            if(getView()!=null) {
+                getView().refreshData(receiptList!=null && receiptList.size()>0 ? getList() : null);
             }
         }
         // Runs after every successful request, clearing the cached picker result path.
