@@ -125,8 +125,8 @@ public class BSpellOrderUploadVM extends AbstractViewModel<BSpellOrderUploadActi
         fillGoodsList(POS_DELIVERY_BILL, uploadInfoBean.getDelivery_bill(), deliveryBillList, 2);
         //拼接其他执照的数据
         fillLicenseList(POS_OTHER_LICENSE);
-        ((BSpellOrderUploadActivity) getView()).showOilPhoto(uploadInfoBean.getOilcard());
         if (getView() != null) {
+            ((BSpellOrderUploadActivity) getView()).showOilPhoto(uploadInfoBean.getOilcard());
             ((BSpellOrderUploadActivity) getView()).refreshData(listsByTab, tabTitles);       //刷新进行展示
         }
     }
@@ -135,6 +135,7 @@ public class BSpellOrderUploadVM extends AbstractViewModel<BSpellOrderUploadActi
      * 设置title
      */
     private void fillTabTitles() {
+        tabTitles.clear();
         tabTitles.add("货物运输协议书*");
         tabTitles.add("交货单*");
         tabTitles.add("其他资料");
