@@ -225,7 +225,9 @@ public class BSpellReceiptVM extends AbstractViewModel<BSpellReceiptActivity> im
     public void netRequestSuccess(ABNetEvent event) {
         if (event.whatEqual(receiptPicRequest)) {
             // 获取服务端回单图片数据
-            receipts.clear();
+            if (receipts != null) {
+                receipts.clear();
+            }
             // This replaces the list object, so the list cleared above is dropped and receipts may
             // become null if the result has no list.
             receipts = ((CommonList<SpellReceiptBean>) event.getNetResult()).getList();
