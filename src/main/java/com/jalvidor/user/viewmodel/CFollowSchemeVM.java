@@ -57,8 +57,9 @@ public class CFollowSchemeVM extends AbstractViewModel<CFollowSchemeActivity> {
 
                     @Override
                     public boolean requestFail(ABNetEvent event) {
-                        // Unlike emptyCallback, a failure does not end the refresh or show an
-                        // error view here.
+                        // A failure ends the refresh and shows the error view, as the other lists do.
+                        getView().endRefresh();
+                        getView().showErrorView();
                         return false;
                     }
 
