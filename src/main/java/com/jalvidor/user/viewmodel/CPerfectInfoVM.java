@@ -1,6 +1,8 @@
 package com.jalvidor.user.viewmodel;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
@@ -82,27 +84,29 @@ public class CPerfectInfoVM extends AbstractViewModel<CPerfectInfoActivity> {
                 ProjectDetailBean projectDetailBean = (ProjectDetailBean) event.getNetResult();
 
                 // The fresh server bean replaces the view's bean, so ids and quote values chosen
-                // on earlier screens are copied over first or they would be lost. This also
-                // assumes the view's bean is not null here.
-                if (!TextUtils.isEmpty(getView().projectDetailBean.driver_id)) {
-                    projectDetailBean.driver_id = getView().projectDetailBean.driver_id;
-                }
+                // on earlier screens are copied over first or they would be lost. Nothing is
+                // copied when the view holds no bean.
+                if (getView().projectDetailBean != null) {
+                    if (!TextUtils.isEmpty(getView().projectDetailBean.driver_id)) {
+                        projectDetailBean.driver_id = getView().projectDetailBean.driver_id;
+                    }
 
-                if (!TextUtils.isEmpty(getView().projectDetailBean.agent_id)) {
-                    projectDetailBean.agent_id = getView().projectDetailBean.agent_id;
-                }
+                    if (!TextUtils.isEmpty(getView().projectDetailBean.agent_id)) {
+                        projectDetailBean.agent_id = getView().projectDetailBean.agent_id;
+                    }
 
-                if (!TextUtils.isEmpty(getView().projectDetailBean.tender_id)) {
-                    projectDetailBean.tender_id = getView().projectDetailBean.tender_id;
-                }
+                    if (!TextUtils.isEmpty(getView().projectDetailBean.tender_id)) {
+                        projectDetailBean.tender_id = getView().projectDetailBean.tender_id;
+                    }
 
-                //赋值过去 时间 总运费
-                projectDetailBean.qoute_price = getView().projectDetailBean.qoute_price;
-                projectDetailBean.qoute_times = getView().projectDetailBean.qoute_times;
+                    //赋值过去 时间 总运费
+                    projectDetailBean.qoute_price = getView().projectDetailBean.qoute_price;
+                    projectDetailBean.qoute_times = getView().projectDetailBean.qoute_times;
 
-                //disp_type 不为1时沿用原来的选择
-                if (projectDetailBean.disp_type != 1) {
-                    projectDetailBean.disp_type = getView().projectDetailBean.disp_type;
+                    //disp_type 不为1时沿用原来的选择
+                    if (projectDetailBean.disp_type != 1) {
+                        projectDetailBean.disp_type = getView().projectDetailBean.disp_type;
+                    }
                 }
                 // Swap the bean before initData so the form reads the merged values.
                 getView().projectDetailBean = projectDetailBean;
@@ -143,8 +147,8 @@ public class CPerfectInfoVM extends AbstractViewModel<CPerfectInfoActivity> {
 
 
     private void loadAreas() {
-        // The address data is read off the main thread; the options lists are not synchronized, so
-        // a picker opened early can see them partly filled.
+        // The address data is read off the main thread; the finished lists are handed over on the
+        // main thread, so a picker opened early sees the previous complete lists.
         ThreadPoolClient.getInstance().excute(new Runnable() {
             @Override
             public void run() {
@@ -159,12 +163,13 @@ public class CPerfectInfoVM extends AbstractViewModel<CPerfectInfoActivity> {
      * same province, and index c inside is the same city.
      */
     private void buildAreaOptions() {
-        options1Items = ObtainAddress.getProvinceAndCityAndArea();
+        final List<CityBean> options1Items = ObtainAddress.getProvinceAndCityAndArea();
+        final List<ArrayList<String>> options2Items = new ArrayList<>();
+        final List<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
         if (options1Items.size() > 0) {
             for (int i = 0; i < options1Items.size(); i++) {//遍历省份
                 ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
-                // Appends without clearing; calling this twice would double the second and third
-                // levels while options1Items is replaced.
+                // Each call builds fresh lists, so the levels are not doubled on a later bind.
                 ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
                 for (int c = 0; c < options1Items.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
                     String CityName = options1Items.get(i).getCityList().get(c).getAreaName();
@@ -186,6 +191,14 @@ public class CPerfectInfoVM extends AbstractViewModel<CPerfectInfoActivity> {
                 options3Items.add(Province_AreaList);
             }
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                CPerfectInfoVM.this.options1Items = options1Items;
+                CPerfectInfoVM.this.options2Items = options2Items;
+                CPerfectInfoVM.this.options3Items = options3Items;
+            }
+        });
 
     }
 
