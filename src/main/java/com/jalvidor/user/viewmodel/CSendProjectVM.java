@@ -622,9 +622,9 @@ public class CSendProjectVM extends AbstractViewModel<CSendProjectActivity> {
                     @Override
                     public void netRequestSuccess(ABNetEvent event) {
                         FromToInfoBean fromToInfoBean = (FromToInfoBean) event.getNetResult();
-                        // The loading list is reordered from the local bean, while the unloading
-                        // list is taken from the server response.
-                        bean.from_info = ShareMethodUtils.getSortFromAndDistance(bean.from_info);
+                        // Both the loading list and the unloading list are taken from the server
+                        // response.
+                        bean.from_info = ShareMethodUtils.getSortFromAndDistance(fromToInfoBean.getFrom_info());
                         getView().setDistance();
                         bean.to_info = ShareMethodUtils.getSortToAndDistance(fromToInfoBean.getTo_info());
                         getView().setDistance();
