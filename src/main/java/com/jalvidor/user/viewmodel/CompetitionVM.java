@@ -23,8 +23,9 @@ public class CompetitionVM extends AbstractViewModel<CompetitionFragment> {
     @Override
     public void onBindView(@NonNull CompetitionFragment view) {
         super.onBindView(view);
-        // The titles are appended on each bind, so binding again would add duplicate tab titles.
+        // The titles are rebuilt on each bind, so binding again does not add duplicate tab titles.
         if (getView() != null) {
+            tabTitles.clear();
             tabTitles.add("竞价中");
             tabTitles.add("已取消");
             getView().loadFragment(createFragments(), tabTitles);
