@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 
 import com.velmelin.baselib.event.ABNET_STATUS;
 import com.velmelin.baselib.mvvm.AbstractViewModel;
@@ -47,7 +48,8 @@ public class GAddUMAgent1VM extends AbstractViewModel<GAddUMAgent1Activity> {
 
 
     /**
-     * Same contact-picker flow as the contacts screen: on denial it asks again, otherwise it opens
+     * Same contact-picker flow as the contacts screen: on denial it asks again unless the denial is
+     * permanent, otherwise it opens
      * the picker with request code 0.
      */
     public void getPermission() {
@@ -69,7 +71,9 @@ public class GAddUMAgent1VM extends AbstractViewModel<GAddUMAgent1Activity> {
 
                 @Override
                 public void onDenied(String permission) {
-                    getPermission();
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(getView(), permission)) {
+                        getPermission();
+                    }
                 }
             });
         } else {
