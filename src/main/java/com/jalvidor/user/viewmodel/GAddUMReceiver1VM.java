@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import com.velmelin.baselib.ToastUtils;
 import com.velmelin.baselib.event.ABNET_STATUS;
@@ -68,9 +69,13 @@ public class GAddUMReceiver1VM extends AbstractViewModel<GAddUMReceiver1Activity
 
                 @Override
                 public void onDenied(String permission) {
-                    // A denial asks again straight away, so the user stays in this loop until the
-                    // permission is granted.
-                    getPermission();
+                    // A denial asks again unless the user chose never to be asked; then the user
+                    // is told to enable the permission.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(getView(), permission)) {
+                        getPermission();
+                    } else {
+                        ToastUtils.showCustomMessage("请开启通讯录权限");
+                    }
                 }
             });
         }else{
