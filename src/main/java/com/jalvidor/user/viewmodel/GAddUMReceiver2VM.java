@@ -1,6 +1,8 @@
 package com.jalvidor.user.viewmodel;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import com.velmelin.baselib.ToastUtils;
@@ -34,8 +36,8 @@ public class GAddUMReceiver2VM extends AbstractViewModel<GAddUMReceiver2Activity
     @Override
     public void onBindView(@NonNull GAddUMReceiver2Activity view) {
         super.onBindView(view);
-        // The address tree is built on a worker thread, so the lists may still be filling when the
-        // view first reads them.
+        // The address tree is built on a worker thread, so the lists stay empty until the finished
+        // tree is handed over on the main thread.
         loadAddressData();
     }
 
@@ -50,7 +52,9 @@ public class GAddUMReceiver2VM extends AbstractViewModel<GAddUMReceiver2Activity
     private void buildAddressOptions() {
 
         //  解析省市区数据
-        options1Items = ObtainAddress.getProvinceAndCityAndArea();
+        final List<CityBean> options1Items = ObtainAddress.getProvinceAndCityAndArea();
+        final List<ArrayList<String>> options2Items = new ArrayList<>();
+        final List<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
         if(options1Items.size()>0){
             for(int i=0;i<options1Items.size();i++){//遍历省份
                 ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -74,6 +78,14 @@ public class GAddUMReceiver2VM extends AbstractViewModel<GAddUMReceiver2Activity
                 options3Items.add(Province_AreaList);
             }
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                GAddUMReceiver2VM.this.options1Items = options1Items;
+                GAddUMReceiver2VM.this.options2Items = options2Items;
+                GAddUMReceiver2VM.this.options3Items = options3Items;
+            }
+        });
     }
     /**
      * On success the caller gets RESULT_OK and this screen closes; on failure nothing extra is
