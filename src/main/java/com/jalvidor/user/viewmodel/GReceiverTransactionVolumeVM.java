@@ -80,10 +80,15 @@ public class GReceiverTransactionVolumeVM extends BaseTransactionVM<BaseTransact
 
                     @Override
                     public boolean netRequestFail(ABNetEvent event) {
-                        // Rolls back on every failure. On a refresh this takes page from 1 to 0.
+                        // Rolls back on every failure, but not below the first page.
                         page--;
+                        if (page < 1) {
+                            page = 1;
+                        }
                         if (event.netStatus == ABNET_STATUS.NO_MORE_DATA) {
-                            getView().showEmptyView();
+                            if (isRefresh) {
+                                getView().showEmptyView();
+                            }
                             getView().endRefresh();
                             return true;
                         } else {
