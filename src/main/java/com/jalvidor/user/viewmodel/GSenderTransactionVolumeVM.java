@@ -81,12 +81,19 @@ public class GSenderTransactionVolumeVM extends BaseTransactionVM<BaseTransactio
             @Override
             public boolean netRequestFail(ABNetEvent event) {
                 boolean handle = false;
-                // page drops on every failure, including a failed refresh after page was reset to
-                // 1.
+                // page drops on every failure, but not below the first page, so a failed refresh
+                // leaves page at 1.
                 page--;
+                if (page < 1) {
+                    page = 1;
+                }
                 if (event.netStatus == ABNET_STATUS.NO_MORE_DATA) {
                     handle = true;
-                    getView().showEmptyView();
+                    if (isRefresh) {
+                        getView().showEmptyView();
+                    } else {
+                        ToastUtils.showCustomMessage("已没有更多数据");
+                    }
                     getView().endRefresh();
                 } else {
                     getView().showErrorView();
