@@ -31,7 +31,7 @@ public class DataCache {
         ThreadPoolClient.getInstance().excute(new Runnable() {
             @Override
             public void run() {
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key)) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         DiskCacheManager.put(openCache, key, value);
@@ -49,7 +49,7 @@ public class DataCache {
     }
 
     public static String getStringDirect(final String key) {
-        synchronized (key) {
+        synchronized (key.intern()) {
             String string = null;
             if (!TextUtils.isEmpty(key)) {
                 DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
@@ -71,7 +71,7 @@ public class DataCache {
             @Override
             public void run() {
                 String string = null;
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key) && callback != null) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         string = DiskCacheManager.getAsString(openCache, key);
@@ -102,7 +102,7 @@ public class DataCache {
 
             @Override
             public void run() {
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key)) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         DiskCacheManager.put(openCache, key, value);
@@ -124,7 +124,7 @@ public class DataCache {
             @Override
             public void run() {
                 Drawable drawable = null;
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key) && callback != null) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         drawable = DiskCacheManager.getAsDrawable(openCache, key);
@@ -154,7 +154,7 @@ public class DataCache {
         ThreadPoolClient.getInstance().excute(new Runnable() {
             @Override
             public void run() {
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key)) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         DiskCacheManager.put(openCache, key, value);
@@ -176,7 +176,7 @@ public class DataCache {
             @Override
             public void run() {
                 JSONArray jsonArray = null;
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key) && callback != null) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         jsonArray = DiskCacheManager.getAsJsonArray(openCache, key);
@@ -206,7 +206,7 @@ public class DataCache {
         ThreadPoolClient.getInstance().excute(new Runnable() {
             @Override
             public void run() {
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key)) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         DiskCacheManager.put(openCache, key, value);
@@ -228,7 +228,7 @@ public class DataCache {
             @Override
             public void run() {
                 JSONObject json = null;
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key) && callback != null) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         json = DiskCacheManager.getAsJson(openCache, key);
@@ -258,7 +258,7 @@ public class DataCache {
         ThreadPoolClient.getInstance().excute(new Runnable() {
             @Override
             public void run() {
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key)) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         DiskCacheManager.put(openCache, key, value);
@@ -280,7 +280,7 @@ public class DataCache {
             @Override
             public void run() {
                 Bitmap bitmap = null;
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key) && callback != null) {
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                         bitmap = DiskCacheManager.getAsBitmap(openCache, key);
@@ -304,7 +304,7 @@ public class DataCache {
     }
 
     public static void saveDirect(final String key, final Serializable value) {
-        synchronized (key) {
+        synchronized (key.intern()) {
             if (!TextUtils.isEmpty(key)) {
                 DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                 DiskCacheManager.put(openCache, key, value);
@@ -332,7 +332,7 @@ public class DataCache {
 
     public static void putSerializableDirect(final String key,
                                              final Serializable value) {
-        synchronized (key) {
+        synchronized (key.intern()) {
             if (!TextUtils.isEmpty(key)) {
                 DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
                 DiskCacheManager.put(openCache, key, value);
@@ -349,7 +349,7 @@ public class DataCache {
     }
 
     public static <T> T getSerializableDirect(final String key) {
-        synchronized (key) {
+        synchronized (key.intern()) {
             DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
             T value = (T) DiskCacheManager.getAsSerializable(openCache, key);
             if (openCache != null) {
@@ -390,7 +390,7 @@ public class DataCache {
 
             @Override
             public void run() {
-                synchronized (key) {
+                synchronized (key.intern()) {
                     if (!TextUtils.isEmpty(key)) {
                         Log.d("dev", "remove key=" + key);
                         DiskLruCache openCache = openCache(FILE_PATH + File.separator + key);
