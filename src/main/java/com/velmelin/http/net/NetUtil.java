@@ -71,6 +71,9 @@ public class NetUtil implements InvocationHandler {
         ThreadPoolClient.getInstance().excute(new Thread(new Runnable() {
             @Override
             public void run() {
+                String requestUrl = null;
+                NetRequestData.HttpRequestType requestType = null;
+                CacheMode cacheMode = CacheMode.DEFAULT;
                 if (NetUtil.this.context != null)
                     request.setContext(context);
                 NetRequestData.HttpRequestContent requestContent = getContentType(args);
@@ -221,6 +224,7 @@ public class NetUtil implements InvocationHandler {
                     }
                     String sign = MD5.MD5Encode(sb.toString());
                     requestData.params.put("sign", sign);
+                    newJosn = JSON.toJSONString(requestData.params.urlParamsMap, true).replace("\\\"", "\"").replace("\"[", "[").replace("]\"", "]");
                 }
                 requestData.f = encryptJsonData(newJosn, publicKey);
             }
