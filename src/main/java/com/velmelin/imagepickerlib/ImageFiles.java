@@ -82,7 +82,7 @@ public final class ImageFiles {
             }
             int sample = 1;
             int longer = Math.max(options.outWidth, options.outHeight);
-            while (maxSide > 0 && longer / (sample * 2) >= maxSide) {
+            while (maxSide > 0 && longer > (long) maxSide * sample) {
                 sample *= 2;
             }
             BitmapFactory.Options decode = new BitmapFactory.Options();
