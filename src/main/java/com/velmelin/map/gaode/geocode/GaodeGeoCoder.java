@@ -62,10 +62,11 @@ public class GaodeGeoCoder implements ABGeoCoder {
             }
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-            // When a non-null result has no addresses, only a log line is written and the listener
-            // is never called. Callers waiting on a callback get none.
+            // When a non-null result has no addresses, a log line is written and the listener
+            // receives null.
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList().size() <= 0 ) {
                 Log.d("zheng","未查询到经纬度");
+                GaodeGeoCoder.this.listener.onGetGeoCodeResult(null);
             } else {
                 // A null result is passed on as null.
                 if (geocodeResult == null) {
