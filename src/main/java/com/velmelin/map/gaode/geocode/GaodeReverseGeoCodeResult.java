@@ -38,8 +38,8 @@ public class GaodeReverseGeoCodeResult implements ABReverseGeoCodeResult {
 
     @Override
     public String getBusinessCircle() {
-        // Takes the first business area, and throws if the list is empty.
-        return regeocodeAddress == null ? null : ((BusinessArea) regeocodeAddress.getBusinessAreas().get(0)).getName();
+        // Takes the first business area, or null if the list is empty.
+        return regeocodeAddress == null || regeocodeAddress.getBusinessAreas().isEmpty() ? null : ((BusinessArea) regeocodeAddress.getBusinessAreas().get(0)).getName();
     }
 
     @Override
