@@ -56,8 +56,7 @@ public class GaodeLocationClient implements ABLocationClient {
         if (locationClient == null) {
             return null;
         }
-        // GaodeLocationData logs the address in its constructor, so a null last-known location
-        // throws there.
+        // A null last-known location gives a GaodeLocationData whose getters return 0 or null.
         return new GaodeLocationData(locationClient.getLastKnownLocation());
     }
 
@@ -146,10 +145,10 @@ public class GaodeLocationClient implements ABLocationClient {
                 @Override
                 public void onLocationChanged(AMapLocation amapLocation) {
 
-                    // Log.d throws on a null message, so this relies on the address and city being
-                    // set, which setNeedAddress(true) in initLocation asks for.
-                    Log.d(LOG_TAG, amapLocation.getAddress());
-                    Log.d(LOG_TAG, amapLocation.getCity());
+                    // Log.d throws on a null message, so the address and city are passed through
+                    // String.valueOf, as they are absent when a fix fails.
+                    Log.d(LOG_TAG, String.valueOf(amapLocation.getAddress()));
+                    Log.d(LOG_TAG, String.valueOf(amapLocation.getCity()));
 
                     locationListener.onReceiveLocation(new GaodeLocationData(amapLocation));
                 }
