@@ -18,9 +18,9 @@ public class GaodeLocationData implements ABLocationData {
 
     public GaodeLocationData(AMapLocation location) {
         amapLocation = location;
-        // Runs before any null handling, so a null location throws here and the null checks in the
-        // getters are never reached from this constructor.
-        Log.d(LOG_TAG, amapLocation.getAddress());
+        // Logs the address only when a location is present.
+        if (amapLocation != null)
+            Log.d(LOG_TAG, String.valueOf(amapLocation.getAddress()));
     }
 
     /**
