@@ -294,8 +294,9 @@ public class MyGaodeMap implements ABMap, LocationSource, ABMapLifeCycle {
         gaodeLocation.setLatitude(locationData.getLatitude());
         // A fixed accuracy of 0.1 keeps the accuracy circle tiny.
         gaodeLocation.setAccuracy(0.1f);
-        // Throws NullPointerException if AMap has not called activate() yet.
-        locationChangedListener.onLocationChanged(gaodeLocation);
+        // Ignored if AMap has not called activate() yet.
+        if (locationChangedListener != null)
+            locationChangedListener.onLocationChanged(gaodeLocation);
     }
 
     /**
@@ -319,10 +320,8 @@ public class MyGaodeMap implements ABMap, LocationSource, ABMapLifeCycle {
         } else {
             CameraPosition.Builder builder = CameraPosition.builder();
             builder.zoom(mapStatusUpdate.zoom);
-            // rotate is offset by 90 degrees; for example, rotate 0 gives a bearing of 90. The
-            // status listener reports the bearing without this offset, so the two do not
-            // round-trip.
-            builder.bearing(mapStatusUpdate.rotate + 90);
+            // rotate is used as the bearing, matching what the status listener reports.
+            builder.bearing(mapStatusUpdate.rotate);
             builder.tilt(mapStatusUpdate.overlook);
             // Without a target, the builder's default target is used.
             if (mapStatusUpdate.target != null) {
@@ -339,9 +338,8 @@ public class MyGaodeMap implements ABMap, LocationSource, ABMapLifeCycle {
      */
     @Override
     public void setOnABMapStatusChangeListener(final OnABMapStatusChangeListener listener) {
-        // Uses || so the body runs when only one of the two is non-null. A null aMap then throws,
-        // and a null listener is stored, which the callbacks tolerate.
-        if (aMap != null || listener != null) {
+        // A null listener is stored, which the callbacks tolerate.
+        if (aMap != null) {
             mapStatusListener = listener;
             aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
                 @Override
@@ -381,13 +379,13 @@ public class MyGaodeMap implements ABMap, LocationSource, ABMapLifeCycle {
     @Override
     public void setOnMapLoadedCallback(final OnABMapLoadedCallback callback) {
         mapLoadedCallback = callback;
-        // Same || condition as above. A null callback is stored, and the load event would then
-        // throw inside onMapLoaded.
-        if (aMap != null || callback != null)
+        // A null callback is stored, and the load event then does nothing.
+        if (aMap != null)
             aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
                 @Override
                 public void onMapLoaded() {
-                    mapLoadedCallback.onMapLoaded();
+                    if (mapLoadedCallback != null)
+                        mapLoadedCallback.onMapLoaded();
                 }
             });
     }
