@@ -6,6 +6,7 @@ import com.velmelin.map.mapview.poi.ABPoiCitySearchOption;
 public class GaodePoiCitySearchOption implements ABPoiCitySearchOption {
     public String mKeyWord;
     private PoiSearch.Query query;
+    private Integer mPageNum;
 
     public String mCity;
     @Override
@@ -21,11 +22,11 @@ public class GaodePoiCitySearchOption implements ABPoiCitySearchOption {
     }
 
     /**
-     * Only takes effect on a query already built by getReal, and that query is replaced on the
-     * next getReal call, so the page set here is lost.
+     * Stored and applied to every query built by getReal; also updates a query already built.
      */
     @Override
     public ABPoiCitySearchOption pageNum(int pageNum) {
+        this.mPageNum = pageNum;
         if(query != null){
             query.setPageNum(pageNum);
         }
@@ -45,6 +46,9 @@ public class GaodePoiCitySearchOption implements ABPoiCitySearchOption {
     public Object getReal() {
         if(mKeyWord != null || mCity != null){
             query = new PoiSearch.Query(mKeyWord, "", mCity);
+            if(mPageNum != null){
+                query.setPageNum(mPageNum);
+            }
         } else {
             query = null;
         }
