@@ -41,12 +41,15 @@ public class GaodeRoutePlanSearch implements ABRoutePlanSearch {
         routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
             @Override
             public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-                // These logs read the first path and its first step unconditionally; a null result
-                // or one with no paths throws before the listener is reached.
-                Log.d("fqq****dis=", "" +driveRouteResult.getPaths().get(0).getDistance());
-                Log.d("fqq****dis=", ""+driveRouteResult.getPaths().get(0).getSteps().get(0).getDistance());
+                // These logs read the first path and its first step only when the result
+                // carries them.
+                if (driveRouteResult != null && driveRouteResult.getPaths() != null && !driveRouteResult.getPaths().isEmpty()) {
+                    Log.d("fqq****dis=", "" +driveRouteResult.getPaths().get(0).getDistance());
+                    if (driveRouteResult.getPaths().get(0).getSteps() != null && !driveRouteResult.getPaths().get(0).getSteps().isEmpty())
+                        Log.d("fqq****dis=", ""+driveRouteResult.getPaths().get(0).getSteps().get(0).getDistance());
+                }
                 if (GaodeRoutePlanSearch.this.listener != null)
-                    GaodeRoutePlanSearch.this.listener.onGetDrivingRouteResult(new GaodeDrivingRouteResult(driveRouteResult), i);
+                    GaodeRoutePlanSearch.this.listener.onGetDrivingRouteResult(driveRouteResult == null ? null : new GaodeDrivingRouteResult(driveRouteResult), i);
             }
 
             @Override
