@@ -30,9 +30,10 @@ public class GaodeDrivingRouteLine implements ABDrivingRouteLine {
     public int getDistance() {
         if(mDrivePath != null){
             Log.d("fqq--1", ""+mDrivePath.getDistance());
-            // Reads the first step for logging, so a path with a null or empty step list throws
-            // here.
-            Log.d("fqq---2", ""+mDrivePath.getSteps().get(0).getDistance());
+            // Reads the first step for logging when the path has steps.
+            if (mDrivePath.getSteps() != null && !mDrivePath.getSteps().isEmpty()) {
+                Log.d("fqq---2", ""+mDrivePath.getSteps().get(0).getDistance());
+            }
             return (int) mDrivePath.getDistance();
         }
 
