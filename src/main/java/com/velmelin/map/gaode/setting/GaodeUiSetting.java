@@ -21,9 +21,9 @@ public class GaodeUiSetting implements ABUiSetting {
 
     @Override
     public void setScrollEnable(boolean b) {
-        // This switches scale controls, not scroll gestures, so isScrollGesturesEnabled does not
-        // reflect values passed here.
-        uiSettings.setScaleControlsEnabled(b);
+        // This switches scroll gestures, so isScrollGesturesEnabled
+        // reflects values passed here.
+        uiSettings.setScrollGesturesEnabled(b);
     }
 
     @Override
