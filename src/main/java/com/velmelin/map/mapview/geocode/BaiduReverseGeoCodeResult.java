@@ -60,9 +60,11 @@ public class BaiduReverseGeoCodeResult implements ABReverseGeoCodeResult {
         if (result==null){
             return null;
         }
-        // Unlike the geocode result, a null location here is not checked and throws
-        // NullPointerException.
+        // A result without a coordinate gives null.
         location = result.getLocation();
+        if (location == null) {
+            return null;
+        }
         return new ABLatLng(location.latitude, location.longitude);
     }
 
@@ -73,9 +75,9 @@ public class BaiduReverseGeoCodeResult implements ABReverseGeoCodeResult {
      */
     @Override
     public String getStreetNumber() {
-        // The result check does not cover getAddressDetail(), so a null detail throws here and in
-        // the other address getters.
-        return result==null?null:result.getAddressDetail().streetNumber;
+        // A null result or a null address detail gives null, here and in the other address
+        // getters.
+        return result==null||result.getAddressDetail()==null?null:result.getAddressDetail().streetNumber;
     }
 
     /**
@@ -85,7 +87,7 @@ public class BaiduReverseGeoCodeResult implements ABReverseGeoCodeResult {
      */
     @Override
     public String getStreet() {
-        return result==null?null:result.getAddressDetail().street;
+        return result==null||result.getAddressDetail()==null?null:result.getAddressDetail().street;
     }
 
     /**
@@ -95,7 +97,7 @@ public class BaiduReverseGeoCodeResult implements ABReverseGeoCodeResult {
      */
     @Override
     public String getDistrict() {
-        return result==null?null:result.getAddressDetail().district;
+        return result==null||result.getAddressDetail()==null?null:result.getAddressDetail().district;
     }
 
     /**
@@ -105,7 +107,7 @@ public class BaiduReverseGeoCodeResult implements ABReverseGeoCodeResult {
      */
     @Override
     public String getCity() {
-        return result==null?null:result.getAddressDetail().city;
+        return result==null||result.getAddressDetail()==null?null:result.getAddressDetail().city;
     }
 
     /**
@@ -115,7 +117,7 @@ public class BaiduReverseGeoCodeResult implements ABReverseGeoCodeResult {
      */
     @Override
     public String getProvince() {
-        return result==null?null:result.getAddressDetail().province;
+        return result==null||result.getAddressDetail()==null?null:result.getAddressDetail().province;
     }
 
     /**
@@ -148,9 +150,11 @@ public class BaiduReverseGeoCodeResult implements ABReverseGeoCodeResult {
      */
     @Override
     public List<ABPoiInfo> getPoiList() {
-        // Builds a new list on each call. Unlike the other getters, this does not guard a null
-        // result or a null POI list.
+        // Builds a new list on each call. A null result or a null POI list gives an empty list.
         List<ABPoiInfo> list = new ArrayList<>();
+        if (result == null || result.getPoiList() == null) {
+            return list;
+        }
         for (PoiInfo poiInfo : result.getPoiList()){
             list.add(new ABPoiInfo(poiInfo));
         }
