@@ -48,8 +48,8 @@ public class ABPoiInfo implements Serializable{
         }
         ABPoiInfo abPoiInfo= (ABPoiInfo) o;
         Log.d("poi","当前："+this.name+"  要比较的是："+abPoiInfo.name);
-        // The receiver's name must be non-null, or this throws NullPointerException.
-        result=this.name.equals(abPoiInfo.name);
+        // A null name is equal only to another null name.
+        result=this.name==null?abPoiInfo.name==null:this.name.equals(abPoiInfo.name);
         return result;
     }
 }
