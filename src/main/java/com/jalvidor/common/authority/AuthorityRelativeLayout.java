@@ -63,7 +63,7 @@ public class AuthorityRelativeLayout extends RelativeLayout {
     @Override
     public void setOnClickListener(OnClickListener l) {
         authClickListener=l;
-        if (authorityBean.isHasAuth()) {
+        if (authorityBean == null || authorityBean.isHasAuth()) {
             super.setOnClickListener(l);
         }
     }

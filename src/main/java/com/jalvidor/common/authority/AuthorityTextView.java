@@ -70,7 +70,7 @@ public class AuthorityTextView extends TextView{
     @Override
     public void setOnClickListener(OnClickListener l) {
         authClickListener=l;
-        if (authorityBean.isHasAuth()) {
+        if (authorityBean == null || authorityBean.isHasAuth()) {
             super.setOnClickListener(l);
         }
     }
