@@ -81,11 +81,17 @@ public class GAgentTransactionVolumeVM extends BaseTransactionVM<BaseTransaction
 
             @Override
             public boolean netRequestFail(ABNetEvent event) {
-                // Any failure undoes the increment made before the request. NO_MORE_DATA shows the
-                // empty view, and other failures show the error view.
+                // Any failure undoes the increment made before the request, but not below the
+                // first page. NO_MORE_DATA shows the empty view on a refresh, and other failures
+                // show the error view.
                 page--;
+                if (page < 1) {
+                    page = 1;
+                }
                 if (event.netStatus == ABNET_STATUS.NO_MORE_DATA) {
-                    getView().showEmptyView();
+                    if (isRefresh) {
+                        getView().showEmptyView();
+                    }
                     getView().endRefresh();
                     return true;
                 }

@@ -78,13 +78,19 @@ public class GEnterpriseTransactionVolumeVM extends BaseTransactionVM<BaseTransa
 
             @Override
             public boolean netRequestFail(ABNetEvent netEvent) {
-                // Any failure undoes the page step taken before the request.
+                // Any failure undoes the page step taken before the request, but not below the
+                // first page.
                 page--;
+                if (page < 1) {
+                    page = 1;
+                }
                 boolean b = false;
-                // NO_MORE_DATA shows the empty view and returns true; other failures show the
-                // error view and return false.
+                // NO_MORE_DATA shows the empty view on a refresh and returns true; other failures
+                // show the error view and return false.
                 if (netEvent.netStatus == ABNET_STATUS.NO_MORE_DATA) {
-                    getView().showEmptyView();
+                    if (isRefresh) {
+                        getView().showEmptyView();
+                    }
                     getView().endRefresh();
                     b = true;
                 } else {
