@@ -63,9 +63,9 @@ public class BPersonalOrderDetailVM extends AbstractViewModel<BPersonalOrderDeta
                     @Override
                     public void netRequestSuccess(ABNetEvent netEvent) {
                         bOrderDetailBean = (BOrderDetailBean) netEvent.getNetResult();
-                        // Takes the goods id from the first sub-goods entry only; an empty
-                        // sub-goods list throws here, before refresh() is called.
-                        goodsId = bOrderDetailBean.getSub_goods().get(0).getGoods_id();
+                        // Takes the goods id from the first sub-goods entry only, when there is one.
+                        if (bOrderDetailBean.getSub_goods() != null && bOrderDetailBean.getSub_goods().size() > 0)
+                            goodsId = bOrderDetailBean.getSub_goods().get(0).getGoods_id();
                         getView().refresh(bOrderDetailBean);
                     }
 

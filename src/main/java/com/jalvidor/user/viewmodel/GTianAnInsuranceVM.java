@@ -328,14 +328,16 @@ public class GTianAnInsuranceVM extends AbstractViewModel<GTianAnInsuranceFragme
     }
 
     /**
-     * Parses weight and volume from strings; a null or non-numeric value throws
-     * NumberFormatException.
+     * Parses weight and volume from strings; an empty value is left out and a non-numeric value
+     * throws NumberFormatException.
      */
     public ProjectDetailBean getProjectDetailBean()
     {
         ProjectDetailBean projectDetailBean=new ProjectDetailBean();
-        projectDetailBean.setWeight(Float.parseFloat(myGoods.getWeight()));
-        projectDetailBean.setVolume(Float.parseFloat(myGoods.getVolume()));
+        if (!TextUtils.isEmpty(myGoods.getWeight()))
+            projectDetailBean.setWeight(Float.parseFloat(myGoods.getWeight()));
+        if (!TextUtils.isEmpty(myGoods.getVolume()))
+            projectDetailBean.setVolume(Float.parseFloat(myGoods.getVolume()));
         projectDetailBean.setItems(myGoods.getItems());
         projectDetailBean.setGoods_name(myGoods.getGoods_name());
         return projectDetailBean;
