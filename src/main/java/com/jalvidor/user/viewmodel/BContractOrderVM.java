@@ -23,6 +23,7 @@ public class BContractOrderVM extends AbstractViewModel<BContractOrderFragment> 
     public void onBindView(@NonNull BContractOrderFragment contractOrderFragment) {
         super.onBindView(contractOrderFragment);
         if (getView() != null) {
+            tabTitles.clear();
             tabTitles.add("进行中");
             tabTitles.add("已完成");
             tabTitles.add("已结清");

@@ -21,9 +21,9 @@ public class ChoiceDriverVM extends AbstractViewModel<ChoiceDriverActivity> {
     @Override
     public void onBindView(@NonNull ChoiceDriverActivity choiceDriverActivity) {
         super.onBindView(choiceDriverActivity);
-        // Titles are appended on each bind, so a second bind would add a repeated pair; the view
-        // is checked before use.
+        // Titles are replaced on each bind; the view is checked before use.
         if (null != getView()) {
+            titles.clear();
             titles.add("熟车");
             titles.add("合同");
             getView().loadFragment(createFragments(), titles);

@@ -28,8 +28,8 @@ public class HomeVM extends AbstractViewModel<HomeFragment> {
         super.onBindView(view);
         // The banner request is async and may finish before or after the fragments load.
         loadZoomView();
-        // Titles are appended on every bind; binding again adds duplicates while
-        // createFragmentList always makes three pages.
+        // Titles are rebuilt on every bind, as createFragmentList always makes three pages.
+        tabTitles.clear();
         tabTitles.add("全部");
         tabTitles.add("询价中");
         tabTitles.add("待安排");
