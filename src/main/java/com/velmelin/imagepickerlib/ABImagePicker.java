@@ -3,6 +3,7 @@ package com.velmelin.imagepickerlib;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.View;
@@ -175,9 +176,11 @@ public class ABImagePicker  implements View.OnClickListener {
 
                     @Override
                     public void onDenied(String permission) {
-                        // A denial starts the check over and asks again, so the popup never shows
-                        // until every permission is granted.
-                        getPermission(v, gravity, x, y);
+                        // A denial starts the check over and asks again, unless the user chose never
+                        // to be asked; the popup never shows until every permission is granted.
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                            getPermission(v, gravity, x, y);
+                        }
                     }
                 });
             }

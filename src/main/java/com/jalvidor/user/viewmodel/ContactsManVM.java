@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import com.velmelin.baselib.mvvm.AbstractViewModel;
 import com.velmelin.baselib.runtimepermission.PermissionsManager;
@@ -48,9 +49,10 @@ public class ContactsManVM extends AbstractViewModel<ContactsManActivity> {
 
                 @Override
                 public void onDenied(String permission) {
-                    // A denial calls this method again, so the request repeats until the user
-                    // grants it.
-                    getPermission();
+                    // A denial asks again, unless the user chose never to be asked.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(getView(), permission)) {
+                        getPermission();
+                    }
                 }
             });
         } else {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 
 import com.velmelin.baselib.event.ABNET_STATUS;
 import com.velmelin.baselib.mvvm.AbstractViewModel;
@@ -49,7 +50,9 @@ public class GAddUMDriver1VM extends AbstractViewModel<GAddUMDriver1Activity> {
 
                         @Override
                         public void onDenied(String permission) {
-                            getPermission();
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(getView(), permission)) {
+                                getPermission();
+                            }
                         }
                     });
         } else {
