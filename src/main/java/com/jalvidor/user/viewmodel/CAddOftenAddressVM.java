@@ -2,6 +2,8 @@ package com.jalvidor.user.viewmodel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.widget.ArrayAdapter;
 
@@ -151,8 +153,8 @@ public class CAddOftenAddressVM extends AbstractViewModel<CAddOftenAddressActivi
      */
     private void loadAreaOptions() {
 
-        // Runs on a pool thread, so the option lists fill in the background and may still be
-        // growing when read.
+        // Runs on a pool thread; the option lists are handed over on the main thread once they
+        // are complete.
         ThreadPoolClient.getInstance().excute(new Runnable() {
             @Override
             public void run() {
@@ -164,9 +166,9 @@ public class CAddOftenAddressVM extends AbstractViewModel<CAddOftenAddressActivi
     }
 
     private void buildAreaOptions() {
-        // The area lists are appended to without being cleared, so calling this twice would double
-        // options2Items and options3Items.
-        options1Items = ObtainAddress.getProvinceAndCityAndArea();
+        final List<CityBean> options1Items = ObtainAddress.getProvinceAndCityAndArea();
+        final List<ArrayList<String>> options2Items = new ArrayList<>();
+        final List<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
         if (options1Items.size() > 0) {
             for (int i = 0; i < options1Items.size(); i++) {//遍历省份
@@ -201,5 +203,13 @@ public class CAddOftenAddressVM extends AbstractViewModel<CAddOftenAddressActivi
                 options3Items.add(Province_AreaList);
             }
         }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                CAddOftenAddressVM.this.options1Items = options1Items;
+                CAddOftenAddressVM.this.options2Items = options2Items;
+                CAddOftenAddressVM.this.options3Items = options3Items;
+            }
+        });
     }
 }

@@ -211,7 +211,10 @@ public class GAddUMReceiver2Activity extends BaseActivity<GAddUMReceiver2Activit
 
 
     private void showAddressPicker() {
-
+        if (getViewModel().options1Items.size() <= 0) {
+            ToastUtils.showCustomMessage("城市数据未加载完成，请点击重试！");
+            return;
+        }
         // The picker is built once with the view model's option lists; later opens only restore
         // the last selected indexes.
         if (pickerView == null) {
