@@ -245,6 +245,7 @@ public class ChiceAgentItemFragment extends BaseFragment<ChiceAgentItemFragment,
     Runnable searchRunnable = new Runnable() {
         @Override
         public void run() {
+            getViewModel().setAction(0);
             getViewModel().loadFirstData();
         }
     };
