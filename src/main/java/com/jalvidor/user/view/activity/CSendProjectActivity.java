@@ -1415,6 +1415,7 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                             fromOptions3 = start_options3;
                             fromAddrAdapter.getItem(position).start_options3=start_options3;
                         }
+                        String fromDistrictBefore = fromAddrAdapter.getItem(position).getDistrict();
                         projectDetailBean.from_province = tx1;
                         projectDetailBean.from_city = tx2;
                         projectDetailBean.from_info.get(position).province = tx1;
@@ -1467,10 +1468,10 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                                     && !TextUtils.isEmpty(fromAddrAdapter.getItem(position).city) &&
                                     fromAddrAdapter.getItem(position).province.equals(tx1) &&
                                     fromAddrAdapter.getItem(position).city.equals(tx2) && (
-                                    (TextUtils.isEmpty(fromAddrAdapter.getItem(position).getDistrict())
-                                            || !(fromAddrAdapter.getItem(position).getDistrict().equals(tx3))))
-                                    && (!TextUtils.isEmpty(fromAddrAdapter.getItem(position).getDistrict()))
-                                    && !fromAddrAdapter.getItem(position).getDistrict().equals(tx3)) {
+                                    (TextUtils.isEmpty(fromDistrictBefore)
+                                            || !(fromDistrictBefore.equals(tx3))))
+                                    && (!TextUtils.isEmpty(fromDistrictBefore))
+                                    && !fromDistrictBefore.equals(tx3)) {
                                 fromMapOperation.geoCode(tx2, tx1 + tx2 + tx3);
                             }
                         } else {
@@ -1514,6 +1515,7 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                             toOptions3 = start_options3;
                             toAddrAdapter.getItem(position).end_options3=start_options3;
                         }
+                        String toDistrictBefore = toAddrAdapter.getItem(position).getDistrict();
                         projectDetailBean.to_province = tx1;
                         projectDetailBean.to_city = tx2;
                         projectDetailBean.to_info.get(position).province = tx1;
@@ -1558,10 +1560,10 @@ public class CSendProjectActivity extends BaseActivity<CSendProjectActivity, CSe
                                     && !TextUtils.isEmpty(toAddrAdapter.getItem(position).city)
                                     && toAddrAdapter.getItem(position).province.equals(tx1) &&
                                     toAddrAdapter.getItem(position).city.equals(tx2) && (
-                                    (TextUtils.isEmpty(toAddrAdapter.getItem(position).getDistrict())
-                                            || !(toAddrAdapter.getItem(position).getDistrict().equals(tx3))))
-                                    && (!TextUtils.isEmpty(toAddrAdapter.getItem(position).getDistrict()))
-                                    && !toAddrAdapter.getItem(position).getDistrict().equals(tx3)) {
+                                    (TextUtils.isEmpty(toDistrictBefore)
+                                            || !(toDistrictBefore.equals(tx3))))
+                                    && (!TextUtils.isEmpty(toDistrictBefore))
+                                    && !toDistrictBefore.equals(tx3)) {
                                 toMapOperation.geoCode(tx2, tx1 + tx2 + tx3);
                             }
                         } else {
