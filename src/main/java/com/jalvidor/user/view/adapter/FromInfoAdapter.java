@@ -34,9 +34,9 @@ public class FromInfoAdapter extends AdapterViewAdapter<ProjectDetailBean.FromIn
                 ((ItemView) helper.getView(R.id.shipment_name)).setRightText("");
         }
 
-        // Either end being set is enough, but only the start time is shown.
+        // Either end being set is enough; the start time is shown, else the end time.
         if (model.getTime_beg() > 0 || model.getTime_end() > 0) {
-            ((ItemView) helper.getView(R.id.from_time)).setRightText(DateUtils.timedate(model.getTime_beg() + "", "yyyy-MM-dd HH:mm"));
+            ((ItemView) helper.getView(R.id.from_time)).setRightText(DateUtils.timedate((model.getTime_beg() > 0 ? model.getTime_beg() : model.getTime_end()) + "", "yyyy-MM-dd HH:mm"));
         } else
             ((ItemView) helper.getView(R.id.from_time)).setRightText("");
 
