@@ -164,7 +164,7 @@ public class GEnterpriseDetailActivity extends BaseActivity<GEnterpriseDetailAct
                     showCallConfirm(callConfirmDialog);
                 }
 
-                if (textView.getText().equals(getString(R.string.choose))) {
+                if (staffInfo != null && textView.getText().equals(getString(R.string.choose))) {
                     ABEvent event = new ABEvent();
                     // Any employeeType other than 2 or 4 posts an event with what left at its
                     // default.
