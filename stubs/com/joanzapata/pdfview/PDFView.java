@@ -55,7 +55,7 @@ public class PDFView extends View {
         public void load() {
             decodeService = null;
             invalidate();
-            new c(uri, PDFView.this).execute();
+            new DecodingAsyncTask(uri, PDFView.this).execute();
         }
     }
 

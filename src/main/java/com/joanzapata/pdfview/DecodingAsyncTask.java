@@ -7,14 +7,14 @@ import org.vudroid.core.DecodeService;
 import org.vudroid.core.DecodeServiceBase;
 import org.vudroid.pdfdroid.codec.PdfContext;
 
-class c extends AsyncTask<Void, Void, Void> {
+class DecodingAsyncTask extends AsyncTask<Void, Void, Void> {
 
     private PDFView pdfView;
     private Uri uri;
     private DecodeService decodeService;
     private boolean cancelled;
 
-    public c(Uri uri, PDFView pdfView) {
+    public DecodingAsyncTask(Uri uri, PDFView pdfView) {
         this.cancelled = false;
         this.pdfView = pdfView;
         this.uri = uri;
