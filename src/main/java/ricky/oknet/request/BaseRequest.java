@@ -71,7 +71,7 @@ public class BaseRequest {
             case POST:
                 return builder.url(url).post(formBody(params)).build();
             default:
-                return builder.url(url).post(RequestBody.create(JSON, data.f == null ? "" : data.f)).build();
+                return builder.url(url).post(RequestBody.create(JSON, data.body == null ? "" : data.body)).build();
         }
     }
 

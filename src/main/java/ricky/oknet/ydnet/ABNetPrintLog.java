@@ -29,8 +29,8 @@ public class ABNetPrintLog {
         StringBuilder sb = new StringBuilder();
         if (data != null) {
             sb.append("url：").append(okHttpUtils == null ? "" : okHttpUtils.getBaseUrl()).append(data.url)
-                    .append("\nmethod：").append(data.e)
-                    .append("\nparams：").append(data.f != null ? data.f : data.params == null ? "" : JSON.toJSONString(data.params.urlParamsMap));
+                    .append("\nmethod：").append(data.methodName)
+                    .append("\nparams：").append(data.body != null ? data.body : data.params == null ? "" : JSON.toJSONString(data.params.urlParamsMap));
         }
         sb.append("\nresult：").append(result);
         Log.v("YDNet", sb.toString());

@@ -101,7 +101,7 @@ public class NetRequest<T> {
                 return;
             }
             callBack = new ABNetCallBack(context, okHttpUtils, iNetView, listener);
-            callBack.setTypes(data.d);
+            callBack.setTypes(data.returnTypes);
             callBack.setRequest(this);
             baseRequest = new BaseRequest(okHttpUtils, data);
             request = baseRequest;

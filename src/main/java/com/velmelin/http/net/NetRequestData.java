@@ -25,18 +25,18 @@ public class NetRequestData {
     /**
      * 参数里是否有文件或图片
      */
-    public HttpRequestContent c;
+    public HttpRequestContent content;
     /**
      * 接口方法返回类型的范型参数，用来解析回复的data
      */
-    public Type[] d;
+    public Type[] returnTypes;
     /**
      * 接口方法名
      */
-    public String e;
+    public String methodName;
     /**
      * POSTJSON*的请求体
      */
-    public String f;
-    public CacheMode g;
+    public String body;
+    public CacheMode cacheMode;
 }

@@ -113,9 +113,9 @@ public class NetUtil implements InvocationHandler {
                     cacheMode = cache.value();
                 }
                 NetRequestData requestData = buildRequestData(method, args, requestUrl, requestType);
-                requestData.c = requestContent;
-                requestData.d = getReturnTypeArguments(method);//解析json带范型字段
-                requestData.g = cacheMode;
+                requestData.content = requestContent;
+                requestData.returnTypes = getReturnTypeArguments(method);//解析json带范型字段
+                requestData.cacheMode = cacheMode;
                 if (requestData != null)
                     request.setData(requestData);
             }
@@ -175,9 +175,9 @@ public class NetUtil implements InvocationHandler {
         requestData.type = requestType;
         int index = 0;
         List<ParamsProperty> annos = getMethodParameterNamesByAnnotation(method);
-        requestData.e = method.getName();
+        requestData.methodName = method.getName();
         if (requestType == NetRequestData.HttpRequestType.POSTJSONOBJ) {
-            requestData.f = JSON.toJSONString(args[0]);
+            requestData.body = JSON.toJSONString(args[0]);
         } else {
             for (ParamsProperty anno : annos) {
                 if (args != null && args[index] != null)
@@ -211,9 +211,9 @@ public class NetUtil implements InvocationHandler {
             requestData.params = params;
             String newJosn = JSON.toJSONString(requestData.params.urlParamsMap, true).replace("\\\"", "\"").replace("\"[", "[").replace("]\"", "]"); //格式化json对象
             if (requestType == NetRequestData.HttpRequestType.POSTJSON)
-                requestData.f = newJosn;
+                requestData.body = newJosn;
             if (requestType == NetRequestData.HttpRequestType.POSTJSON_ENCRYPT_NEEDLOGIN)
-                requestData.f = encryptJsonData(newJosn, keyDefaultPublic);
+                requestData.body = encryptJsonData(newJosn, keyDefaultPublic);
             if (requestType == NetRequestData.HttpRequestType.POSTJSON_ENCRYPT_LOGINED) {
                 if (requestData.params.urlParamsMap.size() != 0) {
                     StringBuilder sb = MD5.createLinkString(requestData.params.urlParamsMap);
@@ -226,7 +226,7 @@ public class NetUtil implements InvocationHandler {
                     requestData.params.put("sign", sign);
                     newJosn = JSON.toJSONString(requestData.params.urlParamsMap, true).replace("\\\"", "\"").replace("\"[", "[").replace("]\"", "]");
                 }
-                requestData.f = encryptJsonData(newJosn, publicKey);
+                requestData.body = encryptJsonData(newJosn, publicKey);
             }
         }
         return requestData;
