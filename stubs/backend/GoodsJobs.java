@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): goods: publishing, editing, listing, searching, merging and splitting goods, the goods form's pickers and saved addresses (issue 6).
+// Part of the backend stand-in (BackendServer): goods: publishing, editing, listing, searching, merging and splitting goods, the goods form's pickers and saved addresses.
 package backend;
 
 import com.alibaba.fastjson.JSON;

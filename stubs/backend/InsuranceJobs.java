@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): cargo insurance: quote, proposal, sign, pay, records and the policy document (issue 11).
+// Part of the backend stand-in (BackendServer): cargo insurance: quote, proposal, sign, pay, records and the policy document.
 package backend;
 
 import com.alibaba.fastjson.JSON;

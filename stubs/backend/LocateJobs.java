@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): truck locations and tracks (issues 5 and 8).
+// Part of the backend stand-in (BackendServer): truck locations and tracks.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): the message centre and its lists (issue 13).
+// Part of the backend stand-in (BackendServer): the message centre and its lists.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): the mine tab: profile, avatar, real name, about and update, feedback, red packets (issue 12).
+// Part of the backend stand-in (BackendServer): the mine tab: profile, avatar, real name, about and update, feedback, red packets.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;

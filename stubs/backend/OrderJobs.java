@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): orders: lists, detail, documents and receipts, unloading, exceptions, extra fees, truck change, rating, search (issue 8).
+// Part of the backend stand-in (BackendServer): orders: lists, detail, documents and receipts, unloading, exceptions, extra fees, truck change, rating, search.
 package backend;
 
 import com.alibaba.fastjson.JSON;

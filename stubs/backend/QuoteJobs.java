@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): quotes, carrier and driver choice, the waybill and placing the order (issue 7).
+// Part of the backend stand-in (BackendServer): quotes, carrier and driver choice, the waybill and placing the order.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;

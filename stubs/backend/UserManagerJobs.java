@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): user management: senders, receivers, carriers, familiar drivers, company staff (issue 10).
+// Part of the backend stand-in (BackendServer): user management: senders, receivers, carriers, familiar drivers, company staff.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;

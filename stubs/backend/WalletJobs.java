@@ -1,4 +1,4 @@
-// Part of the backend stand-in (BackendServer): the wallet: balance, top-up, withdraw, transfer, statements, deposit, frozen money, bank cards, wallet password (issue 9).
+// Part of the backend stand-in (BackendServer): the wallet: balance, top-up, withdraw, transfer, statements, deposit, frozen money, bank cards, wallet password.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
