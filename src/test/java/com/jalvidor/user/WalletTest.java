@@ -168,6 +168,17 @@ public class WalletTest {
 
         type(transfer, R.id.etTransferPhone, FRIEND);
         assertTrue(AppHost.visibleTexts(transfer).contains("姓名:" + FRIEND));
+        // another number: until its lookup answers, the friend found before is no recipient
+        EditText phone = transfer.findViewById(R.id.etTransferPhone);
+        phone.getText().replace(0, phone.length(), "13600136000");
+        assertFalse("no transfer before the new number is looked up", transfer.findViewById(R.id.tvTransfer).isEnabled());
+        assertToast("该手机号不是本平台司机账号");
+        type(transfer, R.id.etTransferPhone, FRIEND);
+        // an amount of blanks only is no amount
+        type(transfer, R.id.etTransferMoney, "  ");
+        transfer.findViewById(R.id.tvTransfer).performClick();
+        assertToast("转账金额不能为空");
+        type(transfer, R.id.etTransferMoney, "30");
         type(transfer, R.id.et_remark, "运费");
         assertTrue(transfer.findViewById(R.id.tvTransfer).isEnabled());
         enterPassword(transfer, R.id.tvTransfer, PWD);
