@@ -116,6 +116,14 @@ public class OrdersTest {
         return (OrderJobs) field.get(host.server);
     }
 
+    /** The server's routes by path, to make one of them fail for a while. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> routes() throws Exception {
+        java.lang.reflect.Field field = BackendServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        return (Map<String, Object>) field.get(host.server);
+    }
+
     @SuppressWarnings("unchecked")
     private Account shipper() throws Exception {
         java.lang.reflect.Field field = BackendServer.class.getDeclaredField("accounts");
@@ -314,6 +322,17 @@ public class OrdersTest {
         assertTrue(AppHost.await(() -> "已没有更多数据".equals(toast()), 5000));
         going.onRefreshLayoutBeginRefreshing(null);
         assertTrue(AppHost.await(() -> rv.getAdapter().getItemCount() == 10, 5000));
+        // a refresh the server fails once: the next load-more still asks for the second page
+        Map<String, Object> routes = routes();
+        Object lists = routes.get("/pl3/order/lists");
+        host.server.route("/pl3/order/lists", true, call -> {
+            throw new BackendServer.Refusal(BackendServer.SERVER_ERROR, "服务器繁忙");
+        });
+        going.onRefreshLayoutBeginRefreshing(null);
+        assertTrue(AppHost.await(() -> "服务器繁忙".equals(toast()), 5000));
+        routes.put("/pl3/order/lists", lists);
+        going.onRefreshLayoutBeginLoadingMore(null);
+        assertTrue(AppHost.await(() -> rv.getAdapter().getItemCount() == 12, 5000));
         RecyclerView cancelledRv = pages.get(3).getView().findViewById(R.id.rv_recyclerview);
         assertTrue(AppHost.await(() -> cancelledRv.getAdapter().getItemCount() == 1, 5000));
         // the newest order heads the list; its row opens its detail
@@ -500,6 +519,11 @@ public class OrdersTest {
         BAffirmGoodsActivity affirm = controller.get();
         // goods of no project: only their name
         assertEquals(" 化肥", ((TextView) affirm.findViewById(R.id.tv_current)).getText().toString());
+        // a lone decimal point is no number: refused by the screen
+        ((ItemView) affirm.findViewById(R.id.goodDamageItem)).setEdit1Text(".");
+        affirm.findViewById(R.id.affirmUnloadBtn).performClick();
+        assertEquals("请输入有效的数字", toast());
+        AppHost.run(100);
         // more damaged and missing pieces than the goods has: refused by the screen
         ((ItemView) affirm.findViewById(R.id.goodDamageItem)).setEdit1Text("4");
         ((ItemView) affirm.findViewById(R.id.goodLittleItem)).setEdit1Text("7");
