@@ -354,13 +354,16 @@ public class GoodsTest {
         JSONObject two = call(host, "/pl3/goods/create", "goods_name", "水泥", "weight", "6", "volume", "0", "items", "1", "sub_type", "1",
                 "from_province", "北京市", "from_city", "北京市", "from_district", "朝阳区", "from_addr", "望京",
                 "to_infos", "[{\"province\":\"上海市\",\"city\":\"上海市\",\"district\":\"浦东新区\",\"addr\":\"张江\"},"
-                        + "{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"addr\":\"文三路\"}]");
+                        + "{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\",\"addr\":\"文三路\",\"phone\":\"13800000009\"}]");
         Activity stops = AppHost.launch(com.jalvidor.user.view.activity.CGoodsDetailActivity.class,
                 new android.content.Intent(host.app, com.jalvidor.user.view.activity.CGoodsDetailActivity.class)
                         .putExtra("ProjectDetailBean", bean(host, two.getJSONObject("data").getString("goods_id"))));
         assertTrue(AppHost.await(() -> AppHost.visibleTexts(stops).toString().contains("水泥"), 5000));
         String shown = AppHost.visibleTexts(stops).toString();
         assertTrue(shown, shown.contains("浦东新区") && shown.contains("杭州市 西湖区"));
+        // the Hangzhou stop has only a phone: its receiver row holds the phone
+        android.view.ViewGroup toStops = stops.findViewById(R.id.ll_toAddr);
+        assertEquals("13800000009", ((ItemView) toStops.getChildAt(1).findViewById(R.id.take_name)).getRightText());
     }
 
     /** Nothing in the app hosts the goods tab (route /halispl3/goodslist): a plain screen holds it here. */
@@ -481,6 +484,23 @@ public class GoodsTest {
         JSONObject parts = call(host, "/pl3/goods/origininfo", "goods_id", big).getJSONObject("data");
         assertEquals(1, parts.getIntValue("pub_type"));
         assertEquals(2, parts.getJSONArray("sub_goods").size());
+
+        // 9 tons and 1 m³ in three loads of 3 tons: each load's volume shows rounded (0.33), and the split goes through
+        String mixed = call(host, "/pl3/goods/create", "goods_name", "砂石", "weight", "9", "volume", "1", "items", "3", "sub_type", "1",
+                "from_province", "北京市", "from_city", "北京市", "from_district", "朝阳区", "from_addr", "望京",
+                "to_province", "上海市", "to_city", "上海市", "to_district", "浦东新区", "to_addr", "张江").getJSONObject("data").getString("goods_id");
+        Activity three = AppHost.launch(com.jalvidor.user.view.activity.CSplitOrderActivity.class,
+                new android.content.Intent(host.app, com.jalvidor.user.view.activity.CSplitOrderActivity.class).putExtra("ProjectDetailBean", formBean(host, mixed)));
+        RecyclerView loads = three.findViewById(R.id.recyclerView);
+        ((android.widget.EditText) row(loads, 0).findViewById(R.id.et_weight)).setText("3");
+        ((android.widget.EditText) row(loads, 1).findViewById(R.id.et_weight)).setText("3");
+        three.findViewById(R.id.btnIncrease).performClick();
+        ((android.widget.EditText) row(loads, 2).findViewById(R.id.et_weight)).setText("3");
+        assertEquals("0.33", ((android.widget.EditText) row(loads, 2).findViewById(R.id.et_volume)).getText().toString());
+        three.findViewById(R.id.btn_sure).performClick();
+        assertTrue(clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(AppHost.await(three::isFinishing, 5000));
+        assertEquals(3, call(host, "/pl3/goods/origininfo", "goods_id", mixed).getJSONObject("data").getJSONArray("sub_goods").size());
     }
 
     @Test

@@ -147,6 +147,7 @@ public class InsuranceTest {
         assertEquals("1", kept.getString("insured_certtype"));
         assertEquals("12345678-9", kept.getString("insured_id"));
         assertEquals("1002", kept.getString("goods_code"));
+        assertEquals("机械配件", kept.getString("goods_name"));
 
         AppHost.launch(PayInsuranceActivity.class, pay);
         JSONObject paid = post(pay.getStringExtra("URL"), null, "requestDoc", pay.getStringExtra("POSTDATA"));
@@ -208,6 +209,19 @@ public class InsuranceTest {
         click(goods.findViewById(R.id.btnConfirm));
         returnResult(detail, request, goods);
         assertEquals("家电,10吨", item(detail, R.id.item_goods_name).getTianAnText());
+        // by items: a count alone is enough
+        click(detail.findViewById(R.id.item_goods_name));
+        request = shadowOf(host.app).peekNextStartedActivity();
+        GTianAnGoodsInfoActivity byItems = (GTianAnGoodsInfoActivity) host.followNextStart();
+        assertTrue(AppHost.await(() -> "家电".equals(((ItemView) byItems.findViewById(R.id.itemGoodName)).getEdit1Text()), 5000));
+        ((ItemView) byItems.findViewById(R.id.itemWeight)).setEdit1Text("");
+        ((ItemView) byItems.findViewById(R.id.itemVolume)).setEdit1Text("");
+        click(byItems.findViewById(R.id.view_items));
+        ((ItemView) byItems.findViewById(R.id.items)).setEdit1Text("30");
+        assertTrue(byItems.findViewById(R.id.btnConfirm).isEnabled());
+        click(byItems.findViewById(R.id.btnConfirm));
+        returnResult(detail, request, byItems);
+        assertEquals("家电,30件", item(detail, R.id.item_goods_name).getTianAnText());
 
         click(detail.findViewById(R.id.item_from_address));
         request = shadowOf(host.app).peekNextStartedActivity();

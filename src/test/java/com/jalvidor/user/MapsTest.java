@@ -267,6 +267,39 @@ public class MapsTest {
         assertTrue(AppHost.visibleTexts(map).contains("南京江宁"));
         assertEquals(3, ((CShowLocationMapActivity) map).hisLalnData.size());
         assertEquals(32.0, ((CShowLocationMapActivity) map).hisLalnData.get(0).latitude, 1e-4);
+
+        // a fix with no position (0,0) among them: a row below it still shows its own place
+        call(driver, "/driver/locate/report", "plate_no", "京A11111", "lng", "0", "lat", "0", "addr", "无信号");
+        call(driver, "/driver/locate/report", "plate_no", "京A11111", "lng", "120.2", "lat", "30.3", "addr", "杭州余杭");
+        detail.findViewById(R.id.iv_location).performClick();
+        CShowLocationMapActivity again = (CShowLocationMapActivity) next();
+        ListView rows = again.findViewById(R.id.list_view);
+        assertTrue(AppHost.await(() -> rows.getCount() == 5, 3000));
+        rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+        rows.performItemClick(rows.getAdapter().getView(4, null, rows), 4, 4);
+        assertEquals("北京朝阳", again.tv_address.getText().toString());
+    }
+
+    @Test
+    public void followTheTruckWithNoPlacedFixStillShowsTheDriver() throws Exception {
+        String id = placeOrder("水泥", 39.9, 116.4, 31.2, 121.5);
+        call(driverLogin(), "/driver/locate/report", "plate_no", "京A11111", "lng", "0", "lat", "0", "addr", "无信号");
+        BPersonalOrderDetailActivity detail = AppHost.launch(BPersonalOrderDetailActivity.class,
+                new Intent(host.app, BPersonalOrderDetailActivity.class).putExtra("order_id", id).putExtra("ORDER_ID", id));
+        AppHost.run(500);
+        detail.findViewById(R.id.iv_location).performClick();
+        CShowLocationMapActivity map = (CShowLocationMapActivity) next();
+        // locate the driver, then tap his marker (the map SDK's tap reaches the screen's marker listener)
+        map.findViewById(R.id.toolbar_right).performClick();
+        AppHost.run(500);
+        assertEquals(1, ((ListView) map.findViewById(R.id.list_view)).getCount());
+        java.lang.reflect.Field driverMarker = com.jalvidor.common.view.activity.BaseShowLocationMapActivity.class.getDeclaredField("driverMarker");
+        driverMarker.setAccessible(true);
+        java.lang.reflect.Field listener = map.mapOperation.getAbMap().getClass().getDeclaredField("markerClickListener");
+        listener.setAccessible(true);
+        com.velmelin.map.mapview.overlay.marker.ABMarker marker = (com.velmelin.map.mapview.overlay.marker.ABMarker) driverMarker.get(map);
+        assertNotNull(marker);
+        ((com.velmelin.map.mapview.event.OnABMarkerClickListener) listener.get(map.mapOperation.getAbMap())).onMarkerClick(marker);
     }
 
     /** The address search as the goods form opens it, for a stop in the given city. */

@@ -380,7 +380,12 @@ public class UserManagerTest {
         ((EditText) plate2.findViewById(R.id.editPlateNum)).setText("苏B67890");
         click(plate2, R.id.tv_select);
         returnResult(plate2, modify, toPlate2);
-        pickTruck(modify, 2, 2, "30");
+        // a weight of only "." is no number: nothing is sent
+        pickTruck(modify, 2, 2, ".");
+        assertFalse(modify.isFinishing());
+        assertFalse(post("/pl3/carrier/vehiclelists", "page=1&driver_id=" + zheng + "&user_type=3&page_size=100").contains("苏B67890"));
+        ((EditText) modify.findViewById(R.id.etCarWeight)).setText("30");
+        click(modify, R.id.btnConfirm);
         assertTrue(AppHost.await(modify::isFinishing, 5000));
         assertTrue(showedToast("车辆信息修改成功"));
         String trucks = post("/pl3/carrier/vehiclelists", "page=1&driver_id=" + zheng + "&user_type=3&page_size=100");
