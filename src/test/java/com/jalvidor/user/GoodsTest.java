@@ -267,6 +267,9 @@ public class GoodsTest {
         form.findViewById(R.id.goods_info).performClick();
         pickFor(host, form, info -> {
             tag(info, R.id.flowTag, "家电");
+            // a pasted amount with two points is refused by the field's filter
+            ((ItemView) info.findViewById(R.id.itemWeight)).setEdit1Text("1.2.3");
+            assertEquals("", ((ItemView) info.findViewById(R.id.itemWeight)).getEdit1Text());
             ((ItemView) info.findViewById(R.id.itemWeight)).setEdit1Text("12.5");
             ((ItemView) info.findViewById(R.id.items)).setEdit1Text("30");
             info.findViewById(R.id.btnConfirm).performClick();
