@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: the home tab's goods lists, publishing goods with its pickers, goods detail, search, merge and split. */
+/** The home tab's goods lists, publishing goods with its pickers, goods detail, search, merge and split. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private static final String PHONE = "13900000006";

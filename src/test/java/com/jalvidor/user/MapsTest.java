@@ -60,7 +60,7 @@ import backend.Account;
 import backend.BackendServer;
 import backend.OrderJobs;
 
-/** Issue 5: the map screens, address search, city choice and the user's location. */
+/** The map screens, address search, city choice and the user's location. */
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
     /** One shipper a test: the login screen sends one code a phone in a run. */

@@ -78,7 +78,7 @@ import backend.Account;
 import backend.BackendServer;
 import backend.OrderJobs;
 
-/** Issue 8: the orders a shipper has placed, from the orders tab to rating the carrier. */
+/** The orders a shipper has placed, from the orders tab to rating the carrier. */
 @RunWith(RobolectricTestRunner.class)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class OrdersTest {

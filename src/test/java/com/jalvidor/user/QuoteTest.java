@@ -45,7 +45,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** Issue 7: choosing the carriage, quotes, drivers and carriers, the waybill and placing the order. */
+/** Choosing the carriage, quotes, drivers and carriers, the waybill and placing the order. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteTest {
     private static final String PHONE = "13900000007";

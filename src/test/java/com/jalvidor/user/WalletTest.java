@@ -47,7 +47,7 @@ import backend.BackendServer;
 import backend.WalletJobs;
 
 /**
- * The wallet (issue 9), each job from the app's start, logged in, on the backend stand-in: balance,
+ * The wallet, each job from the app's start, logged in, on the backend stand-in: balance,
  * top-up by card with its SMS code and by Alipay / WeChat (unpaid), withdraw, transfer, statements,
  * deposit, frozen money, oil wallet, bank cards, wallet password.
  */
