@@ -72,7 +72,11 @@ public class GoodsTest {
 
     /** Goods made by the shipper's other device: Beijing to Shanghai. */
     static String makeGoods(AppHost host, String name, String weight) throws Exception {
-        JSONObject reply = call(host, "/pl3/goods/create", "goods_name", name, "weight", weight, "volume", "0", "items", "2",
+        return makeGoods(host, name, weight, "0", "2");
+    }
+
+    static String makeGoods(AppHost host, String name, String weight, String volume, String items) throws Exception {
+        JSONObject reply = call(host, "/pl3/goods/create", "goods_name", name, "weight", weight, "volume", volume, "items", items,
                 "from_province", "北京市", "from_city", "北京市", "from_district", "朝阳区", "from_addr", "望京",
                 "to_province", "上海市", "to_city", "上海市", "to_district", "浦东新区", "to_addr", "张江",
                 "from_time_beg", "" + (System.currentTimeMillis() / 1000 + 3600), "from_time_end", "" + (System.currentTimeMillis() / 1000 + 7200),
@@ -449,6 +453,12 @@ public class GoodsTest {
         return bean;
     }
 
+    /** The split screen as the goods form opens it. */
+    static Activity openSplit(AppHost host, String goodsId) throws Exception {
+        return AppHost.launch(com.jalvidor.user.view.activity.CSplitOrderActivity.class,
+                new android.content.Intent(host.app, com.jalvidor.user.view.activity.CSplitOrderActivity.class).putExtra("ProjectDetailBean", formBean(host, goodsId)));
+    }
+
     @Test
     public void mergeAndSplitGoods() throws Exception {
         host.login(PHONE);
@@ -469,8 +479,7 @@ public class GoodsTest {
         assertEquals(2, merged.getIntValue("pub_type"));
         assertEquals(14f, merged.getFloatValue("total_weight"), 0.01);
 
-        Activity split = AppHost.launch(com.jalvidor.user.view.activity.CSplitOrderActivity.class,
-                new android.content.Intent(host.app, com.jalvidor.user.view.activity.CSplitOrderActivity.class).putExtra("ProjectDetailBean", formBean(host, big)));
+        Activity split = openSplit(host, big);
         RecyclerView rows = split.findViewById(R.id.recyclerView);
         ((android.widget.EditText) row(rows, 0).findViewById(R.id.et_weight)).setText("4");
         ((android.widget.EditText) row(rows, 1).findViewById(R.id.et_weight)).setText("3");
@@ -489,11 +498,8 @@ public class GoodsTest {
         assertEquals(2, parts.getJSONArray("sub_goods").size());
 
         // 9 tons and 1 m³ in three loads of 3 tons: each load's volume shows rounded (0.33), and the split goes through
-        String mixed = call(host, "/pl3/goods/create", "goods_name", "砂石", "weight", "9", "volume", "1", "items", "3", "sub_type", "1",
-                "from_province", "北京市", "from_city", "北京市", "from_district", "朝阳区", "from_addr", "望京",
-                "to_province", "上海市", "to_city", "上海市", "to_district", "浦东新区", "to_addr", "张江").getJSONObject("data").getString("goods_id");
-        Activity three = AppHost.launch(com.jalvidor.user.view.activity.CSplitOrderActivity.class,
-                new android.content.Intent(host.app, com.jalvidor.user.view.activity.CSplitOrderActivity.class).putExtra("ProjectDetailBean", formBean(host, mixed)));
+        String mixed = makeGoods(host, "砂石", "9", "1", "3");
+        Activity three = openSplit(host, mixed);
         RecyclerView loads = three.findViewById(R.id.recyclerView);
         ((android.widget.EditText) row(loads, 0).findViewById(R.id.et_weight)).setText("3");
         ((android.widget.EditText) row(loads, 1).findViewById(R.id.et_weight)).setText("3");
