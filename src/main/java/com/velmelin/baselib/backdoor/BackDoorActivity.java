@@ -79,7 +79,7 @@ public class BackDoorActivity extends Activity {
 
     public void exportDatabse(String databaseName) {
         try {
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = getExternalFilesDir(null);
             File data = Environment.getDataDirectory();
 
             if (sd.canWrite()) {
