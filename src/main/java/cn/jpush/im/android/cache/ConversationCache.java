@@ -252,25 +252,25 @@ public final class ConversationCache {
                 if (contentValues.containsKey(strings[6])) {
                     conversation.setExtra(contentValues.getAsString(strings[6]));
                 }
-                else if (contentValues.containsKey(strings[7])) {
+                if (contentValues.containsKey(strings[7])) {
                     conversation.setTitle(contentValues.getAsString(strings[7]));
                 }
-                else if (contentValues.containsKey(strings[4])) {
+                if (contentValues.containsKey(strings[4])) {
                     conversation.setUnreadCount(contentValues.getAsInteger(strings[4]));
                 }
-                else if (contentValues.containsKey(strings[10])) {
+                if (contentValues.containsKey(strings[10])) {
                     conversation.setLastMsgDate(contentValues.getAsLong(strings[10]));
                 }
-                else if (contentValues.containsKey(strings[11])) {
+                if (contentValues.containsKey(strings[11])) {
                     conversation.setLatestText(contentValues.getAsString(strings[11]));
                 }
-                else if (contentValues.containsKey(strings[9])) {
+                if (contentValues.containsKey(strings[9])) {
                     conversation.setLatestType(ContentType.valueOf(contentValues.getAsString(strings[9])));
                 }
-                else if (contentValues.containsKey(strings[8])) {
+                if (contentValues.containsKey(strings[8])) {
                     conversation.setLatestMessageId(contentValues.getAsString(strings[8]));
                 }
-                else if (contentValues.containsKey(strings[5])) {
+                if (contentValues.containsKey(strings[5])) {
                     conversation.setType(ConversationType.valueOf(contentValues.getAsString(strings[5])));
                 }
             }
@@ -427,11 +427,8 @@ public final class ConversationCache {
         final ConversationImpl conversation = this.findConversation(String.valueOf(n), "");
         if (conversation != null) {
             final GroupInfoImpl groupInfoImpl = (GroupInfoImpl)conversation.getTargetInfo();
-            groupInfoImpl.removeMemberIds(list);
-            final Iterator<Long> iterator = list.iterator();
-            while (iterator.hasNext()) {
-                groupInfoImpl.removeMember(iterator.next());
-            }
+            groupInfoImpl.setMemberIds(list);
+            groupInfoImpl.resetMemberInfos();
         }
         else {
             Logger.debug(strings[1], strings[2]);
@@ -464,8 +461,11 @@ public final class ConversationCache {
         final ConversationImpl conversation = this.findConversation(String.valueOf(n), "");
         if (conversation != null) {
             final GroupInfoImpl groupInfoImpl = (GroupInfoImpl)conversation.getTargetInfo();
-            groupInfoImpl.setMemberIds(list);
-            groupInfoImpl.resetMemberInfos();
+            groupInfoImpl.removeMemberIds(list);
+            final Iterator<Long> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                groupInfoImpl.removeMember(iterator.next());
+            }
         }
         else {
             Logger.debug(strings[1], strings[2]);
