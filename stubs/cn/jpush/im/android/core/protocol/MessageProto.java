@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class MessageProto {
-    public static final class ContactIds implements Serializable {
+    public static final class ContactIds extends Type19Payload {
         private final List<Long> contactIds = new ArrayList<>();
 
         public static Builder newBuilder() {
@@ -64,7 +64,7 @@ public final class MessageProto {
         }
     }
 
-    public static final class IdList implements Serializable {
+    public static final class IdList extends Type18Payload {
         private final List<Long> ids = new ArrayList<>();
 
         public static Builder newBuilder() {
@@ -87,7 +87,7 @@ public final class MessageProto {
         }
     }
 
-    public static final class Text implements Serializable {
+    public static final class Text extends Type5Payload {
         private long userId;
         private int flag;
         private ByteString subject;
@@ -132,7 +132,7 @@ public final class MessageProto {
         }
     }
 
-    public static final class UserIdQuery implements Serializable {
+    public static final class UserIdQuery extends Type6Payload {
         private long userId;
 
         public static Builder newBuilder() {
@@ -153,15 +153,15 @@ public final class MessageProto {
         }
     }
 
-    public static final class Type5Payload implements Serializable {
+    public static class Type5Payload implements Serializable {
     }
 
-    public static final class Type6Payload implements Serializable {
+    public static class Type6Payload implements Serializable {
     }
 
-    public static final class Type18Payload implements Serializable {
+    public static class Type18Payload implements Serializable {
     }
 
-    public static final class Type19Payload implements Serializable {
+    public static class Type19Payload implements Serializable {
     }
 }

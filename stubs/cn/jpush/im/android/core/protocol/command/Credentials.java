@@ -3,9 +3,9 @@ package cn.jpush.im.android.core.protocol.command;
 
 import com.google.protobuf.jpush.ByteString;
 
-import java.io.Serializable;
+import cn.jpush.im.android.core.protocol.group.Type8Payload;
 
-public final class Credentials implements Serializable {
+public final class Credentials extends Type8Payload {
     private int platform;
     private int deviceType;
     private ByteString username;

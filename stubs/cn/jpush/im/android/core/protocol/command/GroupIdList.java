@@ -1,11 +1,11 @@
 // Stand-in for the JMessage SDK's protocol message of the same name (not served here): its fields, called members only.
 package cn.jpush.im.android.core.protocol.command;
 
-import java.io.Serializable;
+import cn.jpush.im.android.core.protocol.group.Type11Payload;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GroupIdList implements Serializable {
+public final class GroupIdList extends Type11Payload {
     private long groupId;
     private int memberCount;
     private final List<Long> memberIds = new ArrayList<>();

@@ -1,9 +1,9 @@
 // Stand-in for the JMessage SDK's protocol message of the same name (not served here): its fields, called members only.
 package cn.jpush.im.android.core.protocol.command;
 
-import java.io.Serializable;
+import cn.jpush.im.android.core.protocol.group.Type9Payload;
 
-public final class Uid implements Serializable {
+public final class Uid extends Type9Payload {
     private long userId;
 
     public static Builder newBuilder() {

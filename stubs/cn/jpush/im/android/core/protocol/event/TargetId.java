@@ -1,9 +1,9 @@
 // Stand-in for the JMessage SDK's protocol message of the same name (not served here): its fields, called members only.
 package cn.jpush.im.android.core.protocol.event;
 
-import java.io.Serializable;
+import cn.jpush.im.android.core.protocol.user.Type31Payload;
 
-public final class TargetId implements Serializable {
+public final class TargetId extends Type31Payload {
     private long targetId;
 
     public static Builder newBuilder() {

@@ -1,9 +1,9 @@
 // Stand-in for the JMessage SDK's protocol message of the same name (not served here): its fields, called members only.
 package cn.jpush.im.android.core.protocol.event;
 
-import java.io.Serializable;
+import cn.jpush.im.android.core.protocol.user.Type33Payload;
 
-public final class UserId implements Serializable {
+public final class UserId extends Type33Payload {
     private long userId;
 
     public static Builder newBuilder() {
