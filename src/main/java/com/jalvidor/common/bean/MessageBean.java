@@ -1,5 +1,7 @@
 package com.jalvidor.common.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -29,8 +31,9 @@ public class MessageBean implements Serializable {
     private String url;
     private String linkid;
     /**
-     * The field is named extendsX because extends is a Java keyword.
+     * The field is named extendsX because extends is a Java keyword; @JSONField binds it to the key extends.
      */
+    @JSONField(name = "extends")
     private ExtendsBean extendsX;
     /**
      * createTime is an int; a seconds timestamp fits until 2038.
@@ -115,11 +118,12 @@ public class MessageBean implements Serializable {
          * keyval : [[""],[""],[""]]
          */
 
+        @JSONField(name = "rmb")
         private double money;
         private List<KeyValBean> keyVal;
 
         /**
-         * The getter and setter are named money while the payload key is rmb.
+         * The getter and setter are named money; the field's @JSONField binds them to the payload key rmb.
          */
         public double getMoney() {
             return money;
