@@ -233,7 +233,7 @@ public class ArithUtil {
     public static String round(String v, int scale) {
         String num;
         try {
-            // Null or empty input is treated as 0, so the result is "0.00".
+            // Null or empty input is treated as 0, so the result is 0 with scale decimals.
             if (v == null || TextUtils.isEmpty(v)) {
                 v = "0";
             }
@@ -242,10 +242,10 @@ public class ArithUtil {
                         "The scale must be a positive integer or zero");
             }
             // Built from the double itself rather than its string, so the exact binary value is
-            // rounded; the output is then always formatted to two decimals whatever scale is.
+            // rounded; the output has exactly scale decimals.
             BigDecimal b = new BigDecimal(Double.parseDouble(v));
             BigDecimal one = new BigDecimal("1");
-            num = keepFloatCountTwo((float) b.divide(one, scale, BigDecimal.ROUND_HALF_UP).doubleValue());
+            num = b.divide(one, scale, BigDecimal.ROUND_HALF_UP).toPlainString();
         } catch (Exception e) {
             // Any failure, including a negative scale thrown just above, ends as "0.00".
             num = "0.00";
