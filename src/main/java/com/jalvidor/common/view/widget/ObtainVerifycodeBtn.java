@@ -109,9 +109,9 @@ public class ObtainVerifycodeBtn extends LinearLayout {
                         @Override
                         public void run() {
                             setType(TYPE_RESEND);
+                            sendButton.setEnabled(true);
                         }
                     });
-                    sendButton.setEnabled(true);
                     countdownFuture.cancel(true);
                 } else {
                     post(new Runnable() {
