@@ -2,6 +2,7 @@ package com.jalvidor.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +105,10 @@ public class AccountTest {
         assertFalse(user.getAuthtoken().isEmpty());
         AppHost.run(100);
         assertTrue(next() instanceof MainActivity);
+        // the main screen is started once
+        for (Intent started; (started = shadowOf(host.app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        }
         assertNull(host.server.lastSmsCode(phone));
     }
 

@@ -78,9 +78,6 @@ public class LoginMsgVM extends BaseLoginVM<BaseLoginMsgActivity>{
                         }
                         getView().addHistoryUserName(netEvent.getNetResult().getUsername());
                         getView().setResult(Activity.RESULT_OK);
-                        // MainActivity is opened once without a check and again if the manager
-                        // does not list it, so it can be started twice.
-                        getView().readyGo(MainActivity.class);
                         if (!ActivityManager.getAppManager().isHaveActivity(MainActivity.class)){
                             getView().readyGo(MainActivity.class);
                         }
