@@ -167,11 +167,9 @@ public class ABImagePicker  implements View.OnClickListener {
 
                     @Override
                     public void onGranted() {
-                        // Called per request, so the popup is shown after any single grant even if
-                        // later permissions are still missing.
-                        popupWindow.setFocusable(true);
-                        popupWindow.setOutsideTouchable(true);
-                        popupWindow.showAtLocation(v, gravity, x, y);
+                        // Called per request: the check runs again, asking for the next missing
+                        // permission or showing the popup once all are granted.
+                        getPermission(v, gravity, x, y);
                     }
 
                     @Override

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -225,7 +227,12 @@ public class MineTest {
         Activity info = follow(GMyInfoActivity.class);
         click(info, R.id.rl_head);
         Activity head = follow(ZChangeUserHeadActivity.class);
+        // Without camera and storage permission, the picker asks for each in turn and opens once both are granted.
+        shadowOf(host.app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(head, R.id.toolbar_right);
+        grant(head, Manifest.permission.CAMERA);
+        assertTrue(shadowOf(host.app).getLatestPopupWindow() == null || !shadowOf(host.app).getLatestPopupWindow().isShowing());
+        grant(head, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PopupWindow picker = shadowOf(host.app).getLatestPopupWindow();
         assertTrue(picker.isShowing());
 
@@ -248,6 +255,13 @@ public class MineTest {
         assertTrue(AppHost.await(() -> "头像上传成功".equals(toast()), 5000));
         String avatar = mine.info(PHONE).getString("avatar");
         assertTrue(avatar, avatar.startsWith(host.server.getRootUrl() + "/files/"));
+    }
+
+    /** The user grants the permission that the screen asked for last. */
+    private void grant(Activity screen, String permission) {
+        assertEquals(permission, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(host.app).grantPermissions(permission);
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, new String[]{permission}, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     @Test

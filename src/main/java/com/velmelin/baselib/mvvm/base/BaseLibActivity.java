@@ -14,6 +14,7 @@ import com.velmelin.baselib.ActivityManager;
 import com.velmelin.baselib.R;
 import com.velmelin.baselib.mvvm.AbstractViewModel;
 import com.velmelin.baselib.mvvm.IView;
+import com.velmelin.baselib.runtimepermission.PermissionsManager;
 import com.velmelin.baselib.widget.viewloading.VaryConfig;
 import com.velmelin.baselib.widget.viewloading.VaryViewHelper;
 
@@ -133,6 +134,13 @@ public abstract class BaseLibActivity<T extends IView, RM extends AbstractViewMo
         if (viewModel != null) {
             viewModel.onStop();
         }
+    }
+
+    /** Hands the user's answers to the actions waiting in PermissionsManager. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
     }
 
     @Override
