@@ -58,12 +58,11 @@ public class GaodeMapManager implements AMap.InfoWindowAdapter, ABMapViewManager
        // replaces any view set earlier.
        mapView.getMap().setInfoWindowAdapter(new ViewInfoWindowAdapter(view));
         if(marker != null) {
-            // Remembered so that removeView can hide the window later. The calls below still
-            // dereference marker, so a null marker throws there.
+            // Remembered so that removeView can hide the window later.
             infoMarker = (Marker) marker.getReal();
+            ((Marker)marker.getReal()).setTitle("");
+            ((Marker)marker.getReal()).showInfoWindow();
         }
-        ((Marker)marker.getReal()).setTitle("");
-        ((Marker)marker.getReal()).showInfoWindow();
     }
 
     @Override
