@@ -60,22 +60,20 @@ public class ABLocationLauncher {
 
     public void start(Context applicationContext, ABLocationListener listener) {
         this.locationListener = listener;
-        // On the first call the client is only created and not started; locating begins from the
-        // second start call.
+        // The client is created on the first call; every call starts locating.
         if (locationClient == null) {
             locationClient = new ABLocationClientContext().getResult();
-        } else {
-            // Baidu needs initLocation before registering, because registering before init finds
-            // no LocationClient and is skipped.
-            if (3 == Strategy.MAP_TYPE) {
-                locationClient.initLocation(applicationContext);
-                locationClient.registerLocationListener(listener);
-                locationClient.start();
-            } else if (2 == Strategy.MAP_TYPE) {
-                locationClient.registerLocationListener(listener);
-                locationClient.initLocation(applicationContext);
-                locationClient.start();
-            }
+        }
+        // Baidu needs initLocation before registering, because registering before init finds
+        // no LocationClient and is skipped.
+        if (3 == Strategy.MAP_TYPE) {
+            locationClient.initLocation(applicationContext);
+            locationClient.registerLocationListener(listener);
+            locationClient.start();
+        } else if (2 == Strategy.MAP_TYPE) {
+            locationClient.registerLocationListener(listener);
+            locationClient.initLocation(applicationContext);
+            locationClient.start();
         }
     }
 
