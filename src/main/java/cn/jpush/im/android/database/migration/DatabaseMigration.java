@@ -154,41 +154,44 @@ public final class DatabaseMigration {
 	
 	public static void migrate(SQLiteDatabase db, int oldVersion) {
 		db.beginTransaction();
-		if (4 >= oldVersion) {
-			db.execSQL(strings[3]);
+		try {
 			if (4 >= oldVersion) {
-				Cursor c = db.query(strings[6], new String[] {strings[2], strings[5]}, null, null, null, null, null);
-				if (c != null && c.getCount() > 0) {
-					try {
-						ContentValues values = new ContentValues();
-						StringListToken listType = new StringListToken();
-						while (c.moveToNext()) {
-							long id = c.getLong(c.getColumnIndex(strings[2]));
-							String newUserListStr = "";
-							String userListStr = c.getString(c.getColumnIndex(strings[5]));
-							List<String> userList = GsonUtils.fromJson(userListStr, listType);
-							List<Long> userIds = UserIdentity.getUserIds(db, userList, JCoreInterface.getAppKey());
-							newUserListStr = GsonUtils.toJson(userIds);
-							values.put(strings[5], newUserListStr);
-							db.update(strings[6], values, strings[1], new String[] {String.valueOf(id)});
+				db.execSQL(strings[3]);
+				if (4 >= oldVersion) {
+					Cursor c = db.query(strings[6], new String[] {strings[2], strings[5]}, null, null, null, null, null);
+					if (c != null && c.getCount() > 0) {
+						try {
+							ContentValues values = new ContentValues();
+							StringListToken listType = new StringListToken();
+							while (c.moveToNext()) {
+								long id = c.getLong(c.getColumnIndex(strings[2]));
+								String newUserListStr = "";
+								String userListStr = c.getString(c.getColumnIndex(strings[5]));
+								List<String> userList = GsonUtils.fromJson(userListStr, listType);
+								List<Long> userIds = UserIdentity.getUserIds(db, userList, JCoreInterface.getAppKey());
+								newUserListStr = GsonUtils.toJson(userIds);
+								values.put(strings[5], newUserListStr);
+								db.update(strings[6], values, strings[1], new String[] {String.valueOf(id)});
+							}
+						} finally {
+							c.close();
 						}
-					} finally {
+					} else if (c != null) {
 						c.close();
 					}
-				} else if (c != null) {
-					c.close();
 				}
 			}
-		}
 
-		if (5 >= oldVersion) {
-			db.execSQL(strings[4]);
+			if (5 >= oldVersion) {
+				db.execSQL(strings[4]);
+			}
+			if (6 >= oldVersion && !tableExists(db, strings[6], strings[7])) {
+				db.execSQL(strings[0]);
+			}
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
 		}
-		if (6 >= oldVersion && !tableExists(db, strings[6], strings[7])) {
-			db.execSQL(strings[0]);
-		}
-		db.setTransactionSuccessful();
-		db.endTransaction();
 	}
 
 	private static boolean tableExists(SQLiteDatabase db, String table_name, String table) {
