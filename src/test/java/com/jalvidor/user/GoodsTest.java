@@ -337,6 +337,8 @@ public class GoodsTest {
         Activity detail = AppHost.launch(com.jalvidor.user.view.activity.CGoodsDetailActivity.class, open);
         assertTrue(AppHost.await(() -> AppHost.visibleTexts(detail).toString().contains("钢材"), 5000));
         assertTrue(AppHost.visibleTexts(detail).contains("北京市 朝阳区 望京"));
+        // goods with no truck type: the detail keeps the type open, as the form sends it
+        assertEquals("不限", ((com.jalvidor.user.view.activity.CGoodsDetailActivity) detail).getViewModel().projectDetailBean.vehicle_type);
         // re-edit: the form opens with the goods, and its change is kept
         detail.findViewById(R.id.again_edit).performClick();
         CSendProjectActivity edit = (CSendProjectActivity) host.followNextStart();

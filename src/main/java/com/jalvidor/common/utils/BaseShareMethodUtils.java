@@ -146,9 +146,8 @@ public class BaseShareMethodUtils {
                 sb.append(vehicle_type + ""+interval);
             }
         } else {
-            // With no vehicle type, the stored type gets the interval appended.
             sb.append(context.getApplicationContext().getResources().getString(R.string.car_type)+interval);
-            projectInfo.vehicle_type = ("不限"+interval);
+            projectInfo.vehicle_type = ("不限");
         }
 
         if (!TextUtils.isEmpty(sb.toString())) {
