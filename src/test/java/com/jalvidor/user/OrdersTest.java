@@ -335,6 +335,12 @@ public class OrdersTest {
         assertTrue(AppHost.await(() -> rv.getAdapter().getItemCount() == 12, 5000));
         RecyclerView cancelledRv = pages.get(3).getView().findViewById(R.id.rv_recyclerview);
         assertTrue(AppHost.await(() -> cancelledRv.getAdapter().getItemCount() == 1, 5000));
+        // an order with no truck still shows its item count
+        cancelledRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cancelledRv.layout(0, 0, 1080, 1920);
+        TextView count = cancelledRv.getChildAt(0).findViewById(R.id.orderLongTv);
+        assertEquals("5件", count.getText().toString());
+        assertEquals(View.VISIBLE, count.getVisibility());
         // the newest order heads the list; its row opens its detail
         going.onRVItemClick(rv, null, 0);
         Activity detail = host.followNextStart();

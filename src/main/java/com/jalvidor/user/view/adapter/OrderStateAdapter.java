@@ -108,9 +108,11 @@ public class OrderStateAdapter extends
         helper.setVisibility(R.id.lineLongType, View.VISIBLE);
         helper.setVisibility(R.id.orderLongTypeTv, View.GONE);
 
-        // This overwrites the truck-length text set above with the item count, and the length view
-        // keeps the visibility chosen earlier.
+        // This overwrites the truck-length text set above with the item count, and shows it
+        // whatever the truck length.
         helper.setText(R.id.orderLongTv, bean.getItems()+"件");
+        helper.setVisibility(R.id.orderLongTv, View.VISIBLE);
+        helper.setVisibility(R.id.lineTruckLen, View.VISIBLE);
 
         // An empty start time leaves the previous text in place on a recycled row.
         if(!TextUtils.isEmpty(bean.getFrom_begin_time())){
