@@ -164,7 +164,8 @@ public class AppHost {
 
     /**
      * Logs in by SMS code through the login screen, as a user does: phone, "get code", the code
-     * the backend sent, "log in". Returns the screen the app opens next (the main screen).
+     * the backend sent, "log in". Returns the screen the app opens next (the main screen), or the
+     * main screen already open, which the login returns to.
      */
     public Activity login(String phone) throws Exception {
         GLoginMsgActivity screen = launch(GLoginMsgActivity.class, new Intent(app, GLoginMsgActivity.class));
@@ -183,6 +184,15 @@ public class AppHost {
         do {
             next = followNextStart();
         } while (next != null && !(next instanceof MainActivity) && shadowOf(app).peekNextStartedActivity() != null);
+        if (next instanceof MainActivity) {
+            return next;
+        }
+        // A main screen already open is not started again: the login returns to it.
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i).get() instanceof MainActivity && !screens.get(i).get().isFinishing()) {
+                return screens.get(i).get();
+            }
+        }
         return next;
     }
 
