@@ -196,6 +196,12 @@ public class AppHost {
         return next;
     }
 
+    /** Lays the view out on a 1080 x 1920 screen, so that its children exist. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** The texts the screen shows. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -105,7 +105,7 @@ public class InsuranceTest {
         ((EditText) search.findViewById(R.id.etContent)).setText("家电");
         AppHost.run(400);
         assertTrue(AppHost.await(() -> list.isShown() && list.getAdapter().getItemCount() == 1, 5000));
-        layout(list);
+        AppHost.layout(list);
         click(list.getChildAt(0));
         Intent next = shadowOf(host.app).peekNextStartedActivity();
         assertEquals(GInsuranceDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -166,7 +166,7 @@ public class InsuranceTest {
         GInsurancePeopleRecordActivity records = (GInsurancePeopleRecordActivity) host.followNextStart();
         RecyclerView list = records.findViewById(R.id.rv_recyclerview);
         assertTrue(AppHost.await(() -> list.getAdapter().getItemCount() == 1, 5000));
-        layout(list);
+        AppHost.layout(list);
         assertTrue(AppHost.visibleTexts(records).toString(), AppHost.visibleTexts(records).contains("身份证"));
         click(list.getChildAt(0));
         returnResult(detail, request, records);
@@ -188,7 +188,7 @@ public class InsuranceTest {
         GInsureTypeChoiceActivity types = (GInsureTypeChoiceActivity) host.followNextStart();
         RecyclerView list = types.findViewById(R.id.rv_recyclerview);
         assertTrue(AppHost.await(() -> list.getAdapter().getItemCount() == 2, 5000));
-        layout(list);
+        AppHost.layout(list);
         List<String> texts = AppHost.visibleTexts(types);
         assertTrue(texts.toString(), texts.contains("基本险0.3‰") && texts.contains("综合险0.5‰"));
         click(list.getChildAt(1));
@@ -251,8 +251,8 @@ public class InsuranceTest {
         RecyclerView inForce = recordList(screen, "1");
         assertTrue(AppHost.await(() -> unpaid.getAdapter().getItemCount() == 1 && inForce.getAdapter().getItemCount() == 1, 5000));
         assertTrue(AppHost.await(() -> recordList(screen, "3") == null, 5000)); // the lapsed tab shows its empty view
-        layout(unpaid);
-        layout(inForce);
+        AppHost.layout(unpaid);
+        AppHost.layout(inForce);
         assertEquals("支付", ((TextView) unpaid.getChildAt(0).findViewById(R.id.btn_pay)).getText().toString());
         assertEquals("基本险  6.00元", ((TextView) unpaid.getChildAt(0).findViewById(R.id.insure_type)).getText().toString());
         assertEquals("PTAN" + paid.getString("insure_id"), ((TextView) inForce.getChildAt(0).findViewById(R.id.insure_num)).getText().toString());
@@ -365,11 +365,6 @@ public class InsuranceTest {
             }
         }
         return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** The text of the app's last toast (its own toast layout). */

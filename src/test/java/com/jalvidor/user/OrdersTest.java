@@ -336,8 +336,7 @@ public class OrdersTest {
         RecyclerView cancelledRv = pages.get(3).getView().findViewById(R.id.rv_recyclerview);
         assertTrue(AppHost.await(() -> cancelledRv.getAdapter().getItemCount() == 1, 5000));
         // an order with no truck still shows its item count
-        cancelledRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cancelledRv.layout(0, 0, 1080, 1920);
+        AppHost.layout(cancelledRv);
         TextView count = cancelledRv.getChildAt(0).findViewById(R.id.orderLongTv);
         assertEquals("5件", count.getText().toString());
         assertEquals(View.VISIBLE, count.getVisibility());

@@ -203,7 +203,7 @@ public class WalletTest {
         List<String> texts = AppHost.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains("+20.50") && texts.contains("+100.00"));
 
-        layout(pages.get(0));
+        AppHost.layout(pages.get(0));
         pages.get(0).getChildAt(0).performClick();
         AppHost.run(100);
         Activity detail = host.followNextStart();
@@ -294,7 +294,7 @@ public class WalletTest {
         assertEquals(texts.toString(), 2, rows.getAdapter().getItemCount());
 
         setPassword();
-        layout(rows);
+        AppHost.layout(rows);
         rows.getChildAt(1).performClick();
         AppHost.run(100);
         Activity details = host.followNextStart();
@@ -503,12 +503,6 @@ public class WalletTest {
 
     private static String wrong(String code) {
         return code.equals("000000") ? "111111" : "000000";
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static List<RecyclerView> recyclerViews(View root) {
